@@ -1,0 +1,21 @@
+package com.tordevio.criminallaw;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Receives activity results for ActivityResultHost.
+ */
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
+
+    final ActivityResultHost activityResultHost;
+
+    public ActivityResultListener(ActivityResultHost host) {
+        this.activityResultHost = host;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        // The result is not used.
+    }
+}

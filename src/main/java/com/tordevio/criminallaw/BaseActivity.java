@@ -1,0 +1,266 @@
+package com.tordevio.criminallaw;
+
+import android.animation.AnimatorInflater;
+import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaseActivity extends g.o_2 implements AdHostActivity {
+    protected AppConfig helper;
+    public List<LangUpdatable> langCallbacks;
+    public int mTheme;
+    public AdLoader mVigloader;
+    protected ReviewPromptTimer playStoreReview;
+
+    public BaseActivity() {
+        // appcompat delegate state and context hooks
+        getSavedStateRegistry().c("androidx:appcompat", new g.m_2(this));
+        addOnContextAvailableListener(new g.n_2(this));
+    }
+
+    private void handleIntent(Intent intent) {
+        if (intent.hasExtra("themelauncher")) {
+            themeLauncher();
+        }
+    }
+
+    public static void purchaseAdDialog(g.o_2 activity) {
+        new NoAdsDialogFragment().show(activity.getSupportFragmentManager(), "noAd");
+    }
+
+    private void requestNotificationPermission() {
+        // Nothing is asked once the permission is already granted.
+        if (e0.i_2.a(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
+        // requested.
+        if (sdk >= 33) {
+            if ((h2.j0_2.s() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                    "android.permission.POST_NOTIFICATIONS")) && sdk >= 23
+                    ? d0.c_2.c(this, "android.permission.POST_NOTIFICATIONS") : false) {
+                // Request code 196 must match the check in onRequestPermissionsResult.
+                d0.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
+            } else if (!helper.isNotificationPermissionAsked()) {
+                // The flag is stored before asking, so this branch requests at most once.
+                helper.setNotificationPermissionAsked();
+                d0.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
+            }
+        }
+    }
+
+    /**
+     * Shares the app to other apps
+     */
+    private void shareAppIntent() {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(StringIds.app_share_extra));
+        try {
+            // With no share target the failure is ignored, but the event is still logged.
+            startActivity(Intent.createChooser(sharingIntent, getString(StringIds.intent_share_title)));
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+        helper.logSelectEvent("shareApp");
+    }
+
+    public void addFragCall(LangUpdatable name) {
+        if (langCallbacks == null) {
+            langCallbacks = new ArrayList<>();
+        }
+        // Duplicates are not filtered; a listener added twice is called twice by updateLangview.
+        langCallbacks.add(name);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        helper = AppConfig.getInstance(this);
+        // Snapshot compared in onResume to spot a theme changed while this activity was paused.
+        mTheme = AppConfig.theme;
+        int k = helper.getTheme(0, this);
+        if (helper.getNightMode(0, this) == ResourceIds.rbDarkMode) {
+            // night mode: yes
+            g.t_2.l(2);
+        }
+        // A result of 0 keeps the manifest theme; setTheme has to run before any view is inflated.
+        if (k != 0) {
+            setTheme(k);
+        }
+        handleIntent(getIntent());
+        if (AppConfig.reviewprompt) {
+            playStoreReview = new ReviewPromptTimer(this, 60L);
+        }
+        // Skipped once a grant was recorded in onRequestPermissionsResult.
+        if (!helper.notificationPermission) {
+            requestNotificationPermission();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(MenuIds.menu_main, menu);
+        // The item names the language to switch to, so in Hindi it reads English.
+        if (AppConfig.dblanguage.equals(AppConfig.Hindi)) {
+            menu.findItem(ResourceIds.menu_language).setTitle(StringIds.lang_english);
+        }
+        MenuItem menuArrow = menu.findItem(ResourceIds.menu_arrow);
+        // The menu_arrow item must have an ImageView action view or this cast fails.
+        final ImageView viewById = (ImageView) menuArrow.getActionView();
+        viewById.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
+        ObjectAnimator anim = (ObjectAnimator)
+                AnimatorInflater.loadAnimator(this, TransitionIds.translation);
+        // The listener is attached before start so it sees the whole animation.
+        anim.addListener(new ArrowAnimatorListener(this, viewById, menuArrow));
+        anim.setTarget(viewById);
+        anim.start();
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mVigloader != null) {
+            mVigloader.onDestroy();
+        }
+        // Dropping the list releases the registered fragments with the activity.
+        langCallbacks = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemid = item.getItemId();
+        if (itemid == ResourceIds.menu_language) {
+            helper.changeLanguage();
+            // Checked after changeLanguage, so the title names the language not now in use.
+            if (AppConfig.dblanguage.equals(AppConfig.English)) {
+                item.setTitle(StringIds.lang_hindi);
+            }
+            if (AppConfig.dblanguage.equals(AppConfig.Hindi)) {
+                item.setTitle(StringIds.lang_english);
+            }
+            updateLangview();
+        } else if (itemid == ResourceIds.menu_remove_ad) {
+            purchaseAdDialog(this);
+        } else if (itemid == ResourceIds.menu_theme) {
+            themeLauncher();
+            helper.logSelectEvent("theme");
+        } else if (itemid == ResourceIds.menu_other_apps) {
+            AppListFragment frag = new AppListFragment();
+            frag.show(getSupportFragmentManager(), "applist");
+        } else if (itemid == ResourceIds.menu_contact) {
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+            emailIntent.setData(Uri.parse("mailto:"));
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.app_name) + "-" + getString(StringIds.menu_contact));
+            try {
+                startActivity(Intent.createChooser(emailIntent, getString(StringIds.intent_chooser_mail_title)));
+            } catch (android.content.ActivityNotFoundException ignored) {
+                Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
+            }
+        } else if (itemid == ResourceIds.menu_rate) {
+            helper.loglangEvent("rating");
+            rateApp(getPackageName());
+        } else if (itemid == ResourceIds.menu_share_app) {
+            shareAppIntent();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+
+        // Handled items still return the superclass result.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        // false here and true in onResume bracket the time the activity is in front.
+        if (playStoreReview != null) playStoreReview.runTimer(this, null, false);
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 196) {
+            // An empty result means the request was interrupted and counts as not granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Setting the flag stops onCreate from asking again.
+                helper.notificationPermission = true;
+                helper.createNotificationChannel();
+                helper.scheduleNotificationWork();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppConfig.log(AppConfig.theme + "mth" + mTheme);
+        if (mTheme != AppConfig.theme) {
+            mTheme = AppConfig.theme;
+            // recreate rebuilds the activity so onCreate applies the new theme.
+            recreate();
+        }
+        if (playStoreReview != null) playStoreReview.runTimer(this, null, true);
+    }
+
+
+    public void rateApp(String packageName) {
+        String urlz = com.google.android.gms.internal.measurement.d2_2.w(
+                "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=", packageName);
+        Uri uriz = Uri.parse(urlz);
+        AppConfig.log(urlz);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, uriz);
+        try {
+            // With no app to open the link, nothing happens.
+            startActivity(rateIntent);
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+    }
+
+    public void removeFragCall(LangUpdatable name) {
+        if (name != null && langCallbacks != null) {
+            // remove drops only the first occurrence, so a listener added twice stays registered
+            // once.
+            if (langCallbacks.contains(name)) {
+                langCallbacks.remove(name);
+            }
+        }
+    }
+
+    public void themeLauncher() {
+        ThemeChooserDialog dialogFragment = new ThemeChooserDialog();
+        dialogFragment.show(getSupportFragmentManager(), "isChapter");
+    }
+
+    public void updateLangview() {
+        if (langCallbacks != null && langCallbacks.size() > 0) {
+            // Callbacks must not call addFragCall or removeFragCall here, or the ArrayList
+            // iterator throws ConcurrentModificationException.
+            for (LangUpdatable callback : langCallbacks) {
+                callback.updateLangView();
+            }
+        }
+    }
+
+    @Override
+    public AdLoader passVigloader() {
+        // May be null if no loader has been set.
+        return this.mVigloader;
+    }
+}

@@ -1,0 +1,35 @@
+package com.tordevio.criminallaw;
+
+import java.util.List;
+
+public final class BillingSetupCallback {
+
+	final BillingManager manager;
+	final List skuList;
+
+	public BillingSetupCallback(BillingManager manger2, List skuList)
+	{
+		manager=manger2;
+		this.skuList=skuList;
+	}
+
+	public void onBillingSetupFinished(u2.i_2 billingResult1) {
+
+		// Setup succeeded (response code 0): load SKU details and query purchases
+		if (billingResult1
+				.a == 0) {
+
+		    // With a null skuList, SKU details are skipped but purchases are still queried.
+		    if(skuList!=null)
+			    manager.getSkuDetails(skuList);
+
+			manager.queryPurchases();
+		}
+	}
+
+	/**
+	 * A disconnect is ignored, and no reconnect is attempted here.
+	 */
+	public void onBillingServiceDisconnected() {
+	}
+}

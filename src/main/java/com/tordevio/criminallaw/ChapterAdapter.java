@@ -1,0 +1,66 @@
+package com.tordevio.criminallaw;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.h1_2;
+
+import java.util.ArrayList;
+
+/**
+ * Row 0 is always the ad; chapter rows follow, shifted by one.
+ */
+public final class ChapterAdapter extends f0_2 {
+    final ChapterListFragment fragment;
+    final ChapterCallback mCallback;
+
+    public ChapterAdapter(ChapterListFragment chapterListFragment, ChapterCallback chapterCallback) {
+        this.fragment = chapterListFragment;
+        this.mCallback = chapterCallback;
+    }
+
+    // one extra row for the ad at position 0
+    @Override
+    public final int getItemCount() {
+        ArrayList<String> arrayList = this.fragment.itemNumbers;
+        // A null list shows nothing at all, not even the ad row.
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size() + 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(h1_2 holder, int i) {
+        // The second bind argument is 3 only when mChapterNo is 0, otherwise 1.
+        if (holder instanceof AdViewHolder) {
+            if (this.fragment.mChapterNo == 0) {
+                ((AdViewHolder) holder).bind(i, 3, this.fragment.getActivity());
+                return;
+            } else {
+                ((AdViewHolder) holder).bind(i, 1, this.fragment.getActivity());
+                return;
+            }
+        }
+        ((ChapterViewHolder) holder).bind(i - 1);
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Type 0 must stay in step with onCreateViewHolder, which builds the ad holder for it.
+        if (i == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public final h1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 0) {
+            return new AdViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ad_layout, viewGroup, false));
+        }
+        return new ChapterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.list_chapters, viewGroup, false));
+    }
+}

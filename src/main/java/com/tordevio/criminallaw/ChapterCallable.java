@@ -1,0 +1,76 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the first chapter row into a ChapterInfo; more rows are ignored, and an empty result gives
+ * null.
+ */
+public final class ChapterCallable implements Callable<ChapterInfo> {
+    final LawDaoImpl dao;
+
+    final androidx.room.e0_2 statement;
+
+    public ChapterCallable(LawDaoImpl dao2, androidx.room.e0_2 _statement) {
+        this.dao = dao2;
+        this.statement = _statement;
+    }
+
+    /**
+     * Runs at garbage collection, not after call(), so statement.d() may come well after the read
+     * finishes.
+     */
+    @Override
+    public void finalize() {
+        statement.d();
+    }
+
+    @Override
+    public ChapterInfo call() {
+        // Closed in finally, so an exception while mapping still releases the cursor.
+        final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+        try {
+            final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
+            final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+            final int _cursorIndexOfChapTitle = h2.j0_2.n(_cursor, "chapTitle");
+            final int _cursorIndexOfSecRange = h2.j0_2.n(_cursor, "secRange");
+            final ChapterInfo _result;
+            // Null when the query matched no chapter.
+            if(_cursor.moveToFirst()) {
+                _result = new ChapterInfo();
+                final int _tmpRowid;
+                _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
+                _result.setRowId(_tmpRowid);
+                final String _tmpChapNo;
+                // SQL NULL in a text column leaves that field null; rowid has no null check.
+                if (_cursor.isNull(_cursorIndexOfChapNo)) {
+                    _tmpChapNo = null;
+                } else {
+                    _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+                }
+                _result.setChapNo(_tmpChapNo);
+                final String _tmpChapTitle;
+                if (_cursor.isNull(_cursorIndexOfChapTitle)) {
+                    _tmpChapTitle = null;
+                } else {
+                    _tmpChapTitle = _cursor.getString(_cursorIndexOfChapTitle);
+                }
+                _result.setChapTitle(_tmpChapTitle);
+                final String _tmpSecRange;
+                if (_cursor.isNull(_cursorIndexOfSecRange)) {
+                    _tmpSecRange = null;
+                } else {
+                    _tmpSecRange = _cursor.getString(_cursorIndexOfSecRange);
+                }
+                _result.setSecRange(_tmpSecRange);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+}

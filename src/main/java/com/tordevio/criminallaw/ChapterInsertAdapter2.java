@@ -1,0 +1,41 @@
+package com.tordevio.criminallaw;
+
+public final class ChapterInsertAdapter2 extends androidx.room.g_2<ChapterItem> {
+
+	final HindiLawDao2 dao;
+
+	public ChapterInsertAdapter2(HindiLawDao2 dao, androidx.room.a0_2 db) {
+		super(db);
+		this.dao = dao;
+	}
+
+	@Override
+	public void bind(w1.h_2 st, ChapterItem value) {
+		st.bindLong(1, value.getRowId());
+		if (value.getChapNo() == null) {
+			st.bindNull(2);
+		}
+		else {
+			st.bindString(2, value.getChapNo());
+		}
+		if (value.getChapTitle() == null) {
+			st.bindNull(3);
+		}
+		else {
+			st.bindString(3, value.getChapTitle());
+		}
+		if (value.getSecRange() == null) {
+			st.bindNull(4);
+		}
+		else {
+			st.bindString(4, value.getSecRange());
+		}
+	}
+
+	@Override
+	public String createQuery() {
+		// A rowId of 0 becomes NULL through nullif, so SQLite assigns a new rowid. Any other value
+		// replaces the row that has that id.
+		return "INSERT OR REPLACE INTO `ChapterHindi` (`rowid`,`chapNo`,`chapTitle`,`secRange`) VALUES (nullif(?, 0),?,?,?)";
+	}
+}

@@ -1,0 +1,51 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Column indexes come from the column names, so the select order is free. The names rowid, chapNo,
+ * chapTitle and secRange must all be present.
+ */
+public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
+    final HindiLawDao2 dao;
+    final androidx.room.e0_2 statement;
+
+    public ChapterListCallable(HindiLawDao2 hindiLawDao, androidx.room.e0_2 statement) {
+        this.dao = hindiLawDao;
+        this.statement = statement;
+    }
+
+    public void finalize() {
+        this.statement.d();
+    }
+
+    @Override
+    public List<ChapterInfo> call() {
+        Cursor cursor = p2.f_2.J(this.dao.__db, this.statement);
+        try {
+            int rowIdIndex = h2.j0_2.n(cursor, "rowid");
+            int chapNoIndex = h2.j0_2.n(cursor, "chapNo");
+            int chapTitleIndex = h2.j0_2.n(cursor, "chapTitle");
+            int secRangeIndex = h2.j0_2.n(cursor, "secRange");
+            int count = cursor.getCount();
+            ArrayList<ChapterInfo> arrayList = new ArrayList<>(count);
+            while (cursor.moveToNext()) {
+                ChapterInfo chapterInfo = new ChapterInfo();
+                chapterInfo.setRowId(cursor.getInt(rowIdIndex));
+                // A NULL text column stays null. rowid is read with no null check.
+                chapterInfo.setChapNo(cursor.isNull(chapNoIndex) ? null : cursor.getString(chapNoIndex));
+                chapterInfo.setChapTitle(cursor.isNull(chapTitleIndex) ? null : cursor.getString(chapTitleIndex));
+                chapterInfo.setSecRange(cursor.isNull(secRangeIndex) ? null : cursor.getString(secRangeIndex));
+                arrayList.add(chapterInfo);
+            }
+            return arrayList;
+        } finally {
+            // Closing in finally still runs if mapping a row throws.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the prepared chapter statement and maps each row to a ChapterInfo.
+ */
+public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
+  final CriminalLawDao criminalLawDao;
+  
+  final androidx.room.e0_2 val$_statement;
+  
+  public ChapterListQuery(CriminalLawDao this$0, androidx.room.e0_2 val$_statement) {
+    this.criminalLawDao = this$0;
+    this.val$_statement = val$_statement;
+  }
+
+  /**
+   * The statement is released only when this object is finalized, so call() can be run more than
+   * once.
+   */
+  @Override
+  public void finalize() {
+    val$_statement.d();
+  }
+
+  @Override
+  public List<ChapterInfo> call() {
+    Cursor _cursor = p2.f_2.J(criminalLawDao.__db, val$_statement);
+    try {
+      // Column positions are resolved once before the loop, not for each row.
+      int _cursorIndexOfRowId = h2.j0_2.n(_cursor, "rowid");
+      int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+      int _cursorIndexOfChapTitle = h2.j0_2.n(_cursor, "chapTitle");
+      int _cursorIndexOfSecRange = h2.j0_2.n(_cursor, "secRange");
+      // The list is pre-sized to the row count; an empty result returns an empty list, never null.
+      List<ChapterInfo> _result = new ArrayList<ChapterInfo>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ChapterInfo _item;
+        _item = new ChapterInfo();
+        final int _tmpRowId;
+        _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
+        _item.setRowId(_tmpRowId);
+        final String _tmpChapNo;
+        // NULL text columns stay null on the item rather than becoming empty strings.
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _tmpChapNo = null;
+        } else {
+          _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _item.setChapNo(_tmpChapNo);
+        final String _tmpChapTitle;
+        if (_cursor.isNull(_cursorIndexOfChapTitle)) {
+          _tmpChapTitle = null;
+        } else {
+          _tmpChapTitle = _cursor.getString(_cursorIndexOfChapTitle);
+        }
+        _item.setChapTitle(_tmpChapTitle);
+        final String _tmpSecRange;
+        if (_cursor.isNull(_cursorIndexOfSecRange)) {
+          _tmpSecRange = null;
+        } else {
+          _tmpSecRange = _cursor.getString(_cursorIndexOfSecRange);
+        }
+        _item.setSecRange(_tmpSecRange);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed even if mapping a row throws.
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.tordevio.criminallaw;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One chapter row; a click reports the chapter's row id to the adapter's callback.
+ */
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  final ChapterAdapter adapter;
+
+  TextView tvItemNumber;
+
+  TextView tvItemRange;
+
+  TextView tvItemTitle;
+
+  public ChapterViewHolder(ChapterAdapter adapter, View itemView) {
+    super(itemView);
+    this.adapter = adapter;
+    itemView.setOnClickListener(this);
+    tvItemNumber = itemView.findViewById(ViewIds.tvChapterNum);
+    tvItemTitle = itemView.findViewById(ViewIds.tvChapterTitle);
+    tvItemRange = itemView.findViewById(ViewIds.tvSecRange);
+  }
+
+  /**
+   * ad_index indexes the fragment's parallel title, range and number lists, so all three must
+   * cover it.
+   */
+  public void bind(int ad_index) {
+    tvItemTitle.setText(adapter.fragment.itemTitles.get(ad_index));
+    tvItemRange.setText(adapter.fragment.itemRanges.get(ad_index));
+    tvItemNumber.setText(adapter.fragment.itemNumbers.get(ad_index));
+  }
+
+  /**
+   * Clicks are ignored while the adapter has no callback.
+   */
+  public void onClick(View view) {
+    if ((adapter.mCallback != null)) {
+      ChapterCallback callback = adapter.mCallback;
+      // position 0 is the ad header, so row ids start at position 1
+      int rowId = (int) adapter.fragment.mRowId.get(this.getBindingAdapterPosition() - 1);
+      // The last argument is true whenever the fragment holds a schedule.
+      callback.passClickPosition(rowId, adapter.fragment.clickwise, adapter.fragment.mSchedule != null);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.tordevio.criminallaw;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+
+public abstract class DatabaseHolder {
+
+    /**
+     * setLanguage writes this value but nothing here reads it; every caller receives the same
+     * database instance.
+     */
+    private static String language = AppConfig.English;
+
+    private static MyDatabase ourEnglishInstance;
+
+    public static MyDatabase getEnglishInstance(Context context) {
+
+        // Locking on the class lets only one thread create the database, even when several ask at
+        // once.
+        synchronized (DatabaseHolder.class)
+        {
+            if (ourEnglishInstance == null)
+            {
+                // the database is encrypted with SQLCipher
+                System.loadLibrary("sqlcipher");
+                byte[] passphrase = "DB_PASSPHRASE_PLACEHOLDER".getBytes(Charset.forName("UTF-8"));
+                // The native library loaded above must be present before this factory opens the
+                // encrypted database.
+                SupportOpenHelperFactory factory = new SupportOpenHelperFactory(passphrase);
+
+                // The application context is used so the singleton never holds on to an activity.
+                androidx.room.y_2 builder = h2.j0_2.j(context.getApplicationContext(), MyDatabase.class, "ipc_diglot");
+                builder.r = "ipc_diglot";
+                builder.i = factory;
+                builder.l = false;
+                builder.m_3 = true;
+                ourEnglishInstance = (MyDatabase) builder.b();
+
+            }
+            return ourEnglishInstance;
+        }
+
+    }
+
+    /**
+     * Records the language, then returns the shared instance whatever the language is.
+     */
+    public static MyDatabase setLanguage(String dblanguage, Context context) {
+        DatabaseHolder.language = dblanguage;
+        return DatabaseHolder.getEnglishInstance(context);
+    }
+}

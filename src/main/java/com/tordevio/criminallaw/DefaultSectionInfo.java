@@ -1,0 +1,10 @@
+package com.tordevio.criminallaw;
+
+/**
+ * Adds no state or behaviour to SectionInfo.
+ */
+public final class DefaultSectionInfo extends SectionInfo {
+  public DefaultSectionInfo() {
+    super();
+  }
+}

@@ -1,0 +1,28 @@
+package com.tordevio.criminallaw;
+
+import android.content.SharedPreferences;
+
+import tasks.CompleteListener;
+import tasks.TaskResult;
+
+/**
+ * Marks the timer as displayed and stores 1 under its pref_displayed key, whatever the task's
+ * outcome; apply() writes in the background.
+ */
+public final class DisplayedFlagListener implements CompleteListener {
+  ReviewCallback endCallback;
+
+  final ReviewPromptTimer timer;
+
+  public DisplayedFlagListener(ReviewPromptTimer timer, ReviewCallback endCallback) {
+    this.timer = timer;
+  }
+
+  public void onComplete(TaskResult task) {
+    this.timer.displayed = true;
+    SharedPreferences preferences = this.timer.preferences;
+    preferences.edit().putInt(this.timer.pref_displayed, 1).apply();
+
+  }
+
+}

@@ -1,0 +1,139 @@
+package com.tordevio.criminallaw;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import java.util.List;
+
+@Dao
+public interface HindiLawDao extends SectionDao {
+  @Override
+  @Query("SELECT * FROM section WHERE rowid =? LIMIT 1")
+  androidx.lifecycle.a0_2 getSectionByRow(int rowid);
+
+  @Override
+  @Query("SELECT * FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8")
+  androidx.lifecycle.a0_2 getSectionByQuery(String query);
+
+  @Override
+  @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid")
+  androidx.lifecycle.a0_2 getSectionByChapter(int row);
+
+  @Override
+  @Query("SELECT * FROM schedule WHERE rowid=? LIMIT 1")
+  androidx.lifecycle.a0_2 getScheduleByRow(int rowid);
+
+  @Override
+  @Query("SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1")
+  androidx.lifecycle.a0_2 getScheduleBySection(String section);
+
+  @Override
+  @Query("Select secNo, secTitle, chapNo, rowid FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8")
+  androidx.lifecycle.a0_2 getSecNoTitleByQuery(String query);
+
+  @Override
+  @Query("SELECT secNo,secTitle,chapNo,rowid FROM section Order By rowid")
+  androidx.lifecycle.a0_2 getSectionTitleNum();
+
+  @Override
+  @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid=?")
+  SecNoWithTitle getSectionTitleNumByRow(int rowid);
+
+  /**
+   * :rowid expands to one placeholder per list element; the results are ordered by rowid, not by
+   * list order.
+   */
+  @Override
+  @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(:rowid) Order By rowid")
+  androidx.lifecycle.a0_2 getSectionTitleNumByRows(List<Integer> rowid);
+
+  @Override
+  @Query("SELECT * FROM section WHERE secNo LIKE? LIMIT 1")
+  androidx.lifecycle.a0_2 getSection(String secno);
+
+  @Override
+  @Query("SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1")
+  androidx.lifecycle.a0_2 getChapter(String chap);
+
+  @Override
+  @Query("SELECT * FROM schedule Order By rowid")
+  androidx.lifecycle.a0_2 getAllSchedule();
+
+  /**
+   * offset is compared with rowid, so paging works from the last rowid seen rather than from a row
+   * count.
+   */
+  @Override
+  @Query("SELECT * FROM schedule WHERE rowid>? Order By rowid LIMIT?")
+  androidx.lifecycle.a0_2 getAllScheduleByOffset(int offset, int limit);
+
+  @Override
+  @Query("SELECT * FROM section Order By rowid LIMIT?")
+  androidx.lifecycle.a0_2 getSectionsListbyLimit(int limit);
+
+  @Override
+  @Query("SELECT * FROM section Order By rowid")
+  androidx.lifecycle.a0_2 getAllSections();
+
+  @Override
+  @Query("SELECT * FROM chapter Order By rowid")
+  androidx.lifecycle.a0_2 getAllChapters();
+
+  /**
+   * REPLACE deletes any row with the same key before inserting, so a repeated insert overwrites
+   * instead of failing.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertSection(HindiSection section);
+
+  @Override
+  @Query("UPDATE section SET secTitle=?, secNo=?, secText=? WHERE rowid=?")
+  void updateSection(int rowid, String secNo, String title, String text);
+
+  @Override
+  @Query("UPDATE section SET aiExplanation=? WHERE rowid=?")
+  void updateSectionAI(int rowid, String ai);
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertChapter(ChapterItem chapter);
+
+  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertChapter(ChapterInfo chapter);
+
+  /**
+   * Overload for DefaultSectionInfo, kept beside the Offence version so both types can be written.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertSchedule(DefaultSectionInfo offence);
+
+  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertSchedule(Offence offence);
+
+  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertSection(Section section);
+
+  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insertSections(List<Section> sections);
+
+  @Override
+  @Update(onConflict = OnConflictStrategy.REPLACE)
+  void updateSections(Section section);
+
+  @Update(onConflict = OnConflictStrategy.REPLACE)
+  @SuppressWarnings("unused")
+  void updateSections(HindiSection section);
+
+  @Update(onConflict = OnConflictStrategy.REPLACE)
+  void updateSchedule(DefaultSectionInfo offence);
+
+  @Override
+  @Update(onConflict = OnConflictStrategy.REPLACE)
+  void updateSchedule(Offence offence);
+}

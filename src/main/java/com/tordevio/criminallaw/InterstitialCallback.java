@@ -1,0 +1,26 @@
+package com.tordevio.criminallaw;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialCallback extends FullScreenContentCallback {
+
+	final InterstitialLoadCallback parent;
+
+	public InterstitialCallback(InterstitialLoadCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onAdDismissedFullScreenContent() {
+		super.onAdDismissedFullScreenContent();
+		parent.callback.onAdDismissed();
+	}
+
+	@Override
+	public void onAdShowedFullScreenContent() {
+		super.onAdShowedFullScreenContent();
+		parent.callback.onAdShowed();
+		// Cleared once shown, so this ad can't be shown again from this field.
+		parent.outer.mIntersitialAd = null;
+	}
+}

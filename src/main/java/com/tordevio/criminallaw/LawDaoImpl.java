@@ -1,0 +1,432 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import androidx.room.a0_2;
+import androidx.room.e0_2;
+import androidx.room.f_2;
+import androidx.room.g_2;
+import androidx.room.j0_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import w1.h_2;
+
+@SuppressWarnings("unchecked")
+public final class LawDaoImpl implements SectionDao {
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.<Class<?>>emptyList();
+  }
+
+  final a0_2 __db;
+
+  private final g_2<ChapterInfo> __insertionAdapterOfChapter;
+
+  private final g_2<Section> __insertionAdapterOfSection;
+
+  private final g_2<Offence> __insertionAdapterOfSchedule;
+
+  private final f_2<Section> __updateAdapterOfSection;
+
+  private final f_2<Offence> __updateAdapterOfSchedule;
+
+  private final j0_2 __preparedStmtOfUpdateSection;
+
+  private final j0_2 __preparedStmtOfUpdateSectionAI;
+
+  /**
+   * Each adapter and prepared query is built once here and reused for every call.
+   */
+  public LawDaoImpl(final a0_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChapter = new ChapterUpsertAdapter(this, __db);
+    this.__insertionAdapterOfSection = new SectionInsertAdapter(this, __db);
+    this.__insertionAdapterOfSchedule = new ScheduleInsertAdapter(this, __db);
+    this.__updateAdapterOfSection = new SectionUpdater(this, __db);
+    this.__updateAdapterOfSchedule = new ScheduleUpdater(this, __db);
+    this.__preparedStmtOfUpdateSection = new UpdateSectionTitleQuery(this, __db);
+    this.__preparedStmtOfUpdateSectionAI = new UpdateAiExplanationQuery(this, __db);
+  }
+
+  @Override
+  public void insertSection(final Section item) {
+    // The assert comes before beginTransaction so a blocking call made inside a suspending
+    // transaction fails at once. endTransaction in finally without setTransactionSuccessful rolls
+    // back when the insert throws.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSection.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertSections(final List<Section> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // The whole list shares one transaction, so if any row fails, none of the rows are kept.
+      __insertionAdapterOfSection.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertChapter(final ChapterInfo item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfChapter.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertSchedule(final Offence item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSchedule.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateSections(final Section item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSection.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateSchedule(final Offence item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSchedule.handle(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateSection(final int rowid, final String secNo, final String title,
+      final String text) {
+    __db.assertNotSuspendingTransaction();
+    // The acquired statement must be released in the outer finally, even when the transaction
+    // throws, so it can be reused.
+    final h_2 _stmt = __preparedStmtOfUpdateSection.acquire();
+    int _argIndex = 1;
+    // Binds run in the order title, secNo, text, rowid, which is not the parameter order. This
+    // order must match the placeholder order of the prepared UPDATE.
+    if (title == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, title);
+    }
+    _argIndex = 2;
+    if (secNo == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, secNo);
+    }
+    _argIndex = 3;
+    if (text == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, text);
+    }
+    _argIndex = 4;
+    _stmt.bindLong(_argIndex, rowid);
+    try {
+      __db.beginTransaction();
+      try {
+        // A rowid that matches no row changes nothing and raises no error.
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateSection.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateSectionAI(final int rowid, final String ai) {
+    __db.assertNotSuspendingTransaction();
+    final h_2 _stmt = __preparedStmtOfUpdateSectionAI.acquire();
+    int _argIndex = 1;
+    // A null ai stores NULL, which clears the saved explanation.
+    if (ai == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, ai);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, rowid);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateSectionAI.release(_stmt);
+    }
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionByRow(final int rowid) {
+    // The argument count given with the SQL matches its placeholders; here there is one.
+    final String _sql = "SELECT * FROM section WHERE rowid =? LIMIT 1";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, rowid);
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SingleSectionLookupCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionByQuery(final String query) {
+    // The query string is bound unchanged to both LIKE placeholders, so callers add any %
+    // wildcards themselves. A null query binds NULL, and LIKE NULL matches no row. At most 8 rows
+    // are returned.
+    final String _sql = "SELECT * FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
+    final e0_2 _statement = e0_2.c(2, _sql);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListAllCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionByChapter(final int row) {
+    // row is a chapter rowid, not a chapNo. Sections are matched through that chapter's chapNo, so
+    // a missing chapter yields an empty list. Both tables are watched because of the subquery.
+    final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, row);
+    return __db.getInvalidationTracker().b(new String[] {"section","chapter"}, new SectionListQuery(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getScheduleByRow(final int rowid) {
+    final String _sql = "SELECT * FROM schedule WHERE rowid=? LIMIT 1";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, rowid);
+    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new OffenceQuery(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getScheduleBySection(final String section) {
+    // There is no ORDER BY, so when the pattern matches several rows, which one LIMIT 1 returns is
+    // not fixed.
+    final String _sql = "SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    if (section == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, section);
+    }
+    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleBySectionCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSecNoTitleByQuery(final String query) {
+    final String _sql = "Select secNo, secTitle, chapNo, rowid FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
+    final e0_2 _statement = e0_2.c(2, _sql);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionSummaryQuery(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionTitleNum() {
+    final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section Order By rowid";
+    final e0_2 _statement = e0_2.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionTitleCallable(this, _statement));
+  }
+
+  @Override
+  public SecNoWithTitle getSectionTitleNumByRow(final int rowid) {
+    final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid=?";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, rowid);
+    __db.assertNotSuspendingTransaction();
+    // This runs on the calling thread and returns null when no row has that rowid. Column indexes
+    // 0 to 3 follow the SELECT list order: secNo, secTitle, chapNo, rowid.
+    final Cursor _cursor = p2.f_2.J(__db, _statement);
+    try {
+      final SecNoWithTitle _result;
+      if (_cursor.moveToFirst()) {
+        _result = new SecNoWithTitle();
+        if (_cursor.isNull(0)) {
+          _result.secNo = null;
+        } else {
+          _result.secNo = _cursor.getString(0);
+        }
+        if (_cursor.isNull(1)) {
+          _result.secTitle = null;
+        } else {
+          _result.secTitle = _cursor.getString(1);
+        }
+        if (_cursor.isNull(2)) {
+          _result.chapNo = null;
+        } else {
+          _result.chapNo = _cursor.getString(2);
+        }
+        _result.rowid = _cursor.getInt(3);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor and statement are both closed even if reading a column throws.
+      _cursor.close();
+      _statement.d();
+    }
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getAllSections() {
+    final String _sql = "SELECT * FROM section Order By rowid";
+    final e0_2 _statement = e0_2.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable3(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getAllChapters() {
+    final String _sql = "SELECT * FROM chapter Order By rowid";
+    final e0_2 _statement = e0_2.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[] {"chapter"}, new ChapterListQuery(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionTitleNumByRows(final List<Integer> rowid) {
+    final StringBuilder _stringBuilder = u.h_2.b("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(");
+    // A null list still gets one placeholder, bound to NULL, which matches no row. For [4, 9, 2],
+    // three arguments are bound in list order, yet rows come back sorted by rowid as 2, 4, 9.
+    final int _inputSize = (rowid == null) ? 1 : rowid.size();
+    // One placeholder per requested row
+    h2.j0_2.b(_inputSize, _stringBuilder);
+    _stringBuilder.append(") Order By rowid");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final e0_2 _statement = e0_2.c(_argCount, _sql);
+    int _argIndex = 1;
+    if (rowid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      for (Integer _item : rowid) {
+        if (_item == null) {
+          // A null element binds NULL and matches nothing; the index still advances, so later ids
+          // stay aligned.
+          _statement.bindNull(_argIndex);
+        } else {
+          _statement.bindLong(_argIndex, _item);
+        }
+        _argIndex++;
+      }
+    }
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSection(final String secno) {
+    final String _sql = "SELECT * FROM section WHERE secNo LIKE? LIMIT 1";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    if (secno == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, secno);
+    }
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SingleSectionCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getChapter(final String chap) {
+    final String _sql = "SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    if (chap == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chap);
+    }
+    return __db.getInvalidationTracker().b(new String[] {"chapter"}, new ChapterCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getAllSchedule() {
+    final String _sql = "SELECT * FROM schedule Order By rowid";
+    final e0_2 _statement = e0_2.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleListAllCallable(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getAllScheduleByOffset(final int offset,
+      final int limit) {
+    // offset bounds the rowid, not a row count. With offset 20 and limit 10, up to 10 rows with
+    // rowid above 20 are returned, and these are rows 21 to 30 only if rowids have no gaps. Pass
+    // the last rowid seen to page forward.
+    final String _sql = "SELECT * FROM schedule WHERE rowid>? Order By rowid LIMIT?";
+    final e0_2 _statement = e0_2.c(2, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, offset);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, limit);
+    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleListQuery(this, _statement));
+  }
+
+  @Override
+  public androidx.lifecycle.a0_2 getSectionsListbyLimit(final int limit) {
+    // SQLite treats a negative LIMIT as no limit, so -1 returns every section.
+    final String _sql = "SELECT * FROM section Order By rowid LIMIT?";
+    final e0_2 _statement = e0_2.c(1, _sql);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, limit);
+    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable2(this, _statement));
+  }
+}

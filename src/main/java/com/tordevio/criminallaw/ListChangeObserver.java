@@ -1,0 +1,58 @@
+package com.tordevio.criminallaw;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+/**
+ * One observer class serves several LiveData sources; kind chooses the handler.
+ */
+public final class ListChangeObserver implements Observer {
+  public ListChangeObserver(ChapterListFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  public final int kind;
+
+  public final ChapterListFragment fragment;
+
+  /**
+   * Kinds 1 and 3 go to the section and chapter handlers; every other kind, unknown ones included,
+   * goes to passSecTitle. The casts are unchecked, so the payload must match the kind.
+   */
+  public final void onChanged(Object obj) {
+    switch (kind) {
+      case 0:
+      {
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        break;
+      }
+      case 1:
+      {
+        ChapterListFragment.onSectionsChanged(this.fragment, (List)obj);
+        break;
+      }
+      case 2:
+      {
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        break;
+      }
+      case 3:
+      {
+        ChapterListFragment.onChaptersChanged(this.fragment, (List)obj);
+        break;
+      }
+      case 4:
+      {
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        break;
+      }
+      default:
+      {
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        break;
+      }
+    }
+  }
+}

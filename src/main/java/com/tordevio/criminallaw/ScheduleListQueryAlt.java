@@ -1,0 +1,108 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the statement's cursor to an Offence, keeping cursor order.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ScheduleListQueryAlt implements Callable<List<Offence>> {
+  final HindiLawDao2 dao;
+  final androidx.room.e0_2 __statement;
+
+  public ScheduleListQueryAlt(HindiLawDao2 __dao, androidx.room.e0_2 __statement) {
+    this.dao = __dao;
+    this.__statement = __statement;
+  }
+
+  // d() on the statement runs only at finalization, so call() may run more than once before that.
+  @Override
+  public void finalize() {
+    __statement.d();
+  }
+
+  @Override
+  public List<Offence> call() {
+    // The cursor is closed in the finally block even if mapping a row throws.
+    final Cursor _cursor = p2.f_2.J(dao.__db, __statement);
+    try {
+      // Column positions are looked up once by name and reused for every row.
+      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
+      final int _cursorIndexOfOffence = h2.j0_2.n(_cursor, "offence");
+      final int _cursorIndexOfPunishment = h2.j0_2.n(_cursor, "punishment");
+      final int _cursorIndexOfCognizableTest = h2.j0_2.n(_cursor, "cognizableTest");
+      final int _cursorIndexOfBailableTest = h2.j0_2.n(_cursor, "bailableTest");
+      final int _cursorIndexOfCourtType = h2.j0_2.n(_cursor, "courtType");
+      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+      // The list is presized to the row count. No rows give an empty list, never null.
+      final List<Offence> _result = new ArrayList<Offence>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Offence _item;
+        _item = new Offence();
+        final int _tmpRowid;
+        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
+        _item.setRowId(_tmpRowid);
+        final String _tmpSecNo;
+        // A NULL column becomes a null field. The same pattern repeats for every text column
+        // below.
+        if (_cursor.isNull(_cursorIndexOfSecNo)) {
+          _tmpSecNo = null;
+        } else {
+          _tmpSecNo = _cursor.getString(_cursorIndexOfSecNo);
+        }
+        _item.setSecNo(_tmpSecNo);
+        final String _tmpOffence;
+        if (_cursor.isNull(_cursorIndexOfOffence)) {
+          _tmpOffence = null;
+        } else {
+          _tmpOffence = _cursor.getString(_cursorIndexOfOffence);
+        }
+        _item.setOffence(_tmpOffence);
+        final String _tmpPunishment;
+        if (_cursor.isNull(_cursorIndexOfPunishment)) {
+          _tmpPunishment = null;
+        } else {
+          _tmpPunishment = _cursor.getString(_cursorIndexOfPunishment);
+        }
+        _item.setPunishment(_tmpPunishment);
+        final String _tmpCognizableTest;
+        if (_cursor.isNull(_cursorIndexOfCognizableTest)) {
+          _tmpCognizableTest = null;
+        } else {
+          _tmpCognizableTest = _cursor.getString(_cursorIndexOfCognizableTest);
+        }
+        _item.setCognizableTest(_tmpCognizableTest);
+        final String _tmpBailableTest;
+        if (_cursor.isNull(_cursorIndexOfBailableTest)) {
+          _tmpBailableTest = null;
+        } else {
+          _tmpBailableTest = _cursor.getString(_cursorIndexOfBailableTest);
+        }
+        _item.setBailableTest(_tmpBailableTest);
+        final String _tmpCourtType;
+        if (_cursor.isNull(_cursorIndexOfCourtType)) {
+          _tmpCourtType = null;
+        } else {
+          _tmpCourtType = _cursor.getString(_cursorIndexOfCourtType);
+        }
+        _item.setCourtType(_tmpCourtType);
+        final String _tmpChapNo;
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _tmpChapNo = null;
+        } else {
+          _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _item.setChapNo(_tmpChapNo);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

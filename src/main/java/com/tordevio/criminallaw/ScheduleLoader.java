@@ -1,0 +1,101 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the prepared Schedule query and maps every row to a SectionInfo.
+ */
+public final class ScheduleLoader implements Callable<List<SectionInfo>> {
+
+	final androidx.room.e0_2 statement;
+
+	final HindiLawDao2 dao;
+
+	public ScheduleLoader(HindiLawDao2 daoReference, androidx.room.e0_2 _statement) {
+		this.dao = daoReference;
+		this.statement = _statement;
+	}
+
+	@Override
+	public void finalize() {
+		// The statement is released only when this loader is collected, not after call(), so
+		// call() can run the query again.
+		statement.d();
+	}
+
+	@Override
+	public List<SectionInfo> call() {
+
+		Cursor _cursor = p2.f_2.J(dao.__db, statement);
+		try {
+			// Column indexes are looked up by name once before the loop, so the SELECT's column
+			// order doesn't matter.
+			int _cursorIndexOfRowId = h2.j0_2.n(_cursor, "rowid");
+			int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
+			int _cursorIndexOfOffence = h2.j0_2.n(_cursor, "offence");
+			int _cursorIndexOfPunishment = h2.j0_2.n(_cursor, "punishment");
+			int _cursorIndexOfCognizableTest = h2.j0_2.n(_cursor, "cognizableTest");
+			int _cursorIndexOfBailableTest = h2.j0_2.n(_cursor, "bailableTest");
+			int _cursorIndexOfCourtType = h2.j0_2.n(_cursor, "courtType");
+			int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+			// Sized to the row count. An empty result gives an empty list, not null.
+			List<SectionInfo> _result = new ArrayList<SectionInfo>(_cursor.getCount());
+			while (_cursor.moveToNext()) {
+				SectionInfo _item;
+				_item = new SectionInfo();
+				_item.setRowId((int) (_cursor.getInt(_cursorIndexOfRowId)));
+				// A NULL column leaves the matching field null.
+				if (_cursor.isNull(_cursorIndexOfSecNo)) {
+					_item.setSecNo(null);
+				}
+				else {
+					_item.setSecNo(_cursor.getString(_cursorIndexOfSecNo));
+				}
+				if (_cursor.isNull(_cursorIndexOfOffence)) {
+					_item.setOffence(null);
+				}
+				else {
+					_item.setOffence(_cursor.getString(_cursorIndexOfOffence));
+				}
+				if (_cursor.isNull(_cursorIndexOfPunishment)) {
+					_item.setPunishment(null);
+				}
+				else {
+					_item.setPunishment(_cursor.getString(_cursorIndexOfPunishment));
+				}
+				if (_cursor.isNull(_cursorIndexOfCognizableTest)) {
+					_item.setCognizableTest(null);
+				}
+				else {
+					_item.setCognizableTest(_cursor.getString(_cursorIndexOfCognizableTest));
+				}
+				if (_cursor.isNull(_cursorIndexOfBailableTest)) {
+					_item.setBailableTest(null);
+				}
+				else {
+					_item.setBailableTest(_cursor.getString(_cursorIndexOfBailableTest));
+				}
+				if (_cursor.isNull(_cursorIndexOfCourtType)) {
+					_item.setCourtType(null);
+				}
+				else {
+					_item.setCourtType(_cursor.getString(_cursorIndexOfCourtType));
+				}
+				if (_cursor.isNull(_cursorIndexOfChapNo)) {
+					_item.setChapNo(null);
+				}
+				else {
+					_item.setChapNo(_cursor.getString(_cursorIndexOfChapNo));
+				}
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+		}
+	}
+}

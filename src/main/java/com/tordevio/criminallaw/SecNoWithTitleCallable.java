@@ -1,0 +1,56 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps rows to SecNoWithTitle by fixed column position rather than by name.
+ */
+public final class SecNoWithTitleCallable implements Callable<List<SecNoWithTitle>> {
+    final androidx.room.e0_2 statement;
+
+    final HindiLawDao2 dao;
+
+    public SecNoWithTitleCallable(final HindiLawDao2 dao, final androidx.room.e0_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public void finalize() {
+        // The statement is released only at finalization, so call() can be repeated.
+        statement.d();
+    }
+
+    @Override
+    public List<SecNoWithTitle> call() {
+        final Cursor cursor = p2.f_2.J(
+                dao.__db,
+                statement);
+        try {
+            final List<SecNoWithTitle> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                SecNoWithTitle secNoWithTitle = new SecNoWithTitle();
+
+                // Reads by position: 0 secNo, 1 secTitle, 2 chapNo, 3 rowid. The query must select
+                // the columns in exactly this order.
+                secNoWithTitle.secNo = (cursor.isNull(0)) ? null : cursor.getString(0);
+
+                secNoWithTitle.secTitle = (cursor.isNull(1)) ? null : cursor.getString(1);
+
+                secNoWithTitle.chapNo = (cursor.isNull(2)) ? null : cursor.getString(2);
+
+                // rowid has no null check.
+                secNoWithTitle.rowid = cursor.getInt(3);
+
+                list.add(secNoWithTitle);
+            }
+            return list;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns only the first row of the result as a SectionRecord; more rows are dropped and an empty
+ * result gives null.
+ */
+public final class SectionFirstInChapterCallable implements Callable<SectionRecord> {
+  final HindiLawDao2 dao;
+
+  final androidx.room.e0_2 statement;
+
+  public SectionFirstInChapterCallable(final HindiLawDao2 dao2, final androidx.room.e0_2 _statement) {
+    this.dao = dao2;
+    this.statement = _statement;
+  }
+
+  /**
+   * Finalization timing is up to the garbage collector, so statement.d() can run long after
+   * call().
+   */
+  @Override
+  public void finalize() {
+    statement.d();
+  }
+
+  @Override
+  public SectionRecord call() {
+    // Closed in the finally block on both the normal and the throwing path.
+    final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+    try {
+      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = h2.j0_2.n(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = h2.j0_2.n(_cursor, "secText");
+      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = h2.j0_2.n(_cursor, "aiExplanation");
+      final SectionRecord _result;
+      // Null result means no matching section; callers must check it.
+      if(_cursor.moveToFirst()) {
+        _result = new SectionRecord();
+        final int _tmpRowid;
+        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
+        _result.setRowId(_tmpRowid);
+        final String _tmpSecNo;
+        // Null text columns become null fields; rowid is read without a null check.
+        if (_cursor.isNull(_cursorIndexOfSecNo)) {
+          _tmpSecNo = null;
+        } else {
+          _tmpSecNo = _cursor.getString(_cursorIndexOfSecNo);
+        }
+        _result.setSecNo(_tmpSecNo);
+        final String _tmpSecTitle;
+        if (_cursor.isNull(_cursorIndexOfSecTitle)) {
+          _tmpSecTitle = null;
+        } else {
+          _tmpSecTitle = _cursor.getString(_cursorIndexOfSecTitle);
+        }
+        _result.setSecTitle(_tmpSecTitle);
+        final String _tmpSecText;
+        if (_cursor.isNull(_cursorIndexOfSecText)) {
+          _tmpSecText = null;
+        } else {
+          _tmpSecText = _cursor.getString(_cursorIndexOfSecText);
+        }
+        _result.setSecText(_tmpSecText);
+        final String _tmpChapNo;
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _tmpChapNo = null;
+        } else {
+          _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _result.setChapNo(_tmpChapNo);
+        final String _tmpAiExplanation;
+        if (_cursor.isNull(_cursorIndexOfAiExplanation)) {
+          _tmpAiExplanation = null;
+        } else {
+          _tmpAiExplanation = _cursor.getString(_cursorIndexOfAiExplanation);
+        }
+        _result.setAiExplanation(_tmpAiExplanation);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.tordevio.criminallaw;
+
+import androidx.annotation.NonNull;
+import androidx.room.g_2;
+
+public final class SectionHindiInsertionAdapter extends g_2<HindiSection> {
+  final IpcHindiDaoImpl ipcHindiDaoImpl;
+  
+  public SectionHindiInsertionAdapter(IpcHindiDaoImpl this$0, androidx.room.a0_2 __db) {
+    super(__db);
+    this.ipcHindiDaoImpl=this$0; 
+  }
+
+  @NonNull
+  @Override
+  public String createQuery() {
+    // nullif(?, 0) turns a row id of 0 into NULL so SQLite assigns a new rowid in SectionHindi.
+    // Any other id replaces the existing row with that id.
+    String _query = "INSERT OR REPLACE INTO `SectionHindi` (`rowid`,`secNo`,`secTitle`,`secText`,`chapNo`,`aiExplanation`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    return _query;
+  }
+
+  @Override
+  public void bind(w1.h_2 statement, HindiSection entity) {
+    // Bind positions 1 to 6 must match the column list above; null strings are bound as SQL NULL.
+    statement.bindLong(1, entity.getRowId());
+    if (entity.getSecNo() == null) {
+      statement.bindNull(2);
+    } else {
+      statement.bindString(2, entity.getSecNo());
+    }
+    if (entity.getSecTitle() == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, entity.getSecTitle());
+    }
+    if (entity.getSecText() == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, entity.getSecText());
+    }
+    if (entity.getChapNo() == null) {
+      statement.bindNull(5);
+    } else {
+      statement.bindString(5, entity.getChapNo());
+    }
+    if (entity.getAiExplanation() == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindString(6, entity.getAiExplanation());
+    }
+  }
+}

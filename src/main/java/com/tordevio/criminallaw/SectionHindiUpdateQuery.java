@@ -1,0 +1,17 @@
+package com.tordevio.criminallaw;
+
+// Shared statement that updates a Hindi section's title, text and number by rowid.
+public final  class SectionHindiUpdateQuery extends androidx.room.SharedSQLiteStatement {
+	final com.tordevio.criminallaw.HindiLawDao2 dao;
+
+	public SectionHindiUpdateQuery(com.tordevio.criminallaw.HindiLawDao2 dao, androidx.room.RoomDatabase __db) {
+		super(__db);
+		this.dao = dao;
+	}
+
+	@java.lang.Override
+	public String createQuery() {
+		// Bind order is title, text, number, then rowid as the last placeholder.
+		return "Update SectionHindi Set secTitle=?, secText=?, secNo=? where rowid=?";
+	}
+}

@@ -1,0 +1,94 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every result row to a SectionRecord, one per row, in cursor order.
+ */
+public final class SectionListCallable3 implements Callable<List<SectionRecord>> {
+  final LawDaoImpl dao;
+
+  final androidx.room.e0_2 statement;
+
+  public SectionListCallable3(LawDaoImpl dao2, androidx.room.e0_2 _statement) {
+    this.dao = dao2;
+    this.statement = _statement;
+  }
+
+  /**
+   * Runs at garbage collection, so statement.d() fires at some later time and call() may run more
+   * than once before it.
+   */
+  @Override
+  public void finalize() {
+    statement.d();
+  }
+
+  @Override
+  public List<SectionRecord> call() {
+    // Closed in the finally block whether mapping returns or throws.
+    final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+    try {
+      // Column indexes are looked up once, before any row is read.
+      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = h2.j0_2.n(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = h2.j0_2.n(_cursor, "secText");
+      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = h2.j0_2.n(_cursor, "aiExplanation");
+      // Presized to the row count; no rows gives an empty list, never null.
+      final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SectionRecord _item;
+        _item = new SectionRecord();
+        final int _tmpRowid;
+        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
+        _item.setRowId(_tmpRowid);
+        final String _tmpSecNo;
+        // SQL NULL stays a null field rather than depending on what getString returns for NULL.
+        if (_cursor.isNull(_cursorIndexOfSecNo)) {
+          _tmpSecNo = null;
+        } else {
+          _tmpSecNo = _cursor.getString(_cursorIndexOfSecNo);
+        }
+        _item.setSecNo(_tmpSecNo);
+        final String _tmpSecTitle;
+        if (_cursor.isNull(_cursorIndexOfSecTitle)) {
+          _tmpSecTitle = null;
+        } else {
+          _tmpSecTitle = _cursor.getString(_cursorIndexOfSecTitle);
+        }
+        _item.setSecTitle(_tmpSecTitle);
+        final String _tmpSecText;
+        if (_cursor.isNull(_cursorIndexOfSecText)) {
+          _tmpSecText = null;
+        } else {
+          _tmpSecText = _cursor.getString(_cursorIndexOfSecText);
+        }
+        _item.setSecText(_tmpSecText);
+        final String _tmpChapNo;
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _tmpChapNo = null;
+        } else {
+          _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _item.setChapNo(_tmpChapNo);
+        final String _tmpAiExplanation;
+        if (_cursor.isNull(_cursorIndexOfAiExplanation)) {
+          _tmpAiExplanation = null;
+        } else {
+          _tmpAiExplanation = _cursor.getString(_cursorIndexOfAiExplanation);
+        }
+        _item.setAiExplanation(_tmpAiExplanation);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

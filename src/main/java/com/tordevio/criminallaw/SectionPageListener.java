@@ -1,0 +1,49 @@
+package com.tordevio.criminallaw;
+
+import pager.PageChangeListener;
+
+public final class SectionPageListener implements PageChangeListener {
+
+
+    final SectionActivity sectionActivity;
+    boolean states;
+
+    public SectionPageListener(SectionActivity sectionActivity) {
+        this.sectionActivity = sectionActivity;
+    }
+
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+        // An ad shows only when inAdCount is 0, currentSection is nonzero and not past this
+        // position, the offset exceeds 0.4, and the last scroll state was 2.
+        if (sectionActivity.inAdCount == 0 &&
+                sectionActivity.currentSection <= position) {
+
+            if (sectionActivity.interstitialAd != null &&
+                    positionOffset > 0.4F && states && sectionActivity.currentSection != 0) {
+                sectionActivity.interstitialAd.show(sectionActivity);
+
+            }
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (sectionActivity.currentSection != 0 &&  !sectionActivity.isSchedule) {
+            // isFav takes a one-based number, while position is zero-based.
+            if (!sectionActivity.helper.isFav(position + 1)) {
+                sectionActivity.addFav(sectionActivity.favButton, position);
+            } else
+                sectionActivity.removeFav(sectionActivity.favButton, position);
+        }
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // True only while the reported scroll state is 2.
+        states = state == 2;
+    }
+}

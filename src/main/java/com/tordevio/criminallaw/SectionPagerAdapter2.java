@@ -1,0 +1,35 @@
+package com.tordevio.criminallaw;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public final class SectionPagerAdapter2 extends FragmentStateAdapter {
+
+    /**
+     * Counts how many fragments this adapter has created.
+     */
+    int count = 0;
+    final SectionActivity sectionActivity;
+
+    public SectionPagerAdapter2(SectionActivity sectionActivity, FragmentActivity serializable) {
+
+        super(serializable);
+        this.sectionActivity = sectionActivity;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Return a NEW fragment instance in createFragment(int)
+        count++;
+        return sectionActivity.launchSectionFrag(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The page count comes from global totals, chosen by isSchedule.
+        return sectionActivity.isSchedule ? AppConfigManager.num_schedule :
+                AppConfigManager.num_sections;
+    }
+
+}

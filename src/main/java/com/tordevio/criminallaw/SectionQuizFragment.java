@@ -1,0 +1,75 @@
+package com.tordevio.criminallaw;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import ui.binding.QuestionFragmentBinding;
+
+/**
+ * Asks one question about a section picked at random from the first three entries of secs.
+ */
+public class SectionQuizFragment extends Fragment{
+    int qsNo;
+    QuestionFragmentBinding binding;
+    ArrayList<SecNoWithTitle> secs;
+    boolean isTitleWise;
+
+    /**
+     * The keys "sec" and "boolean" must match the ones read back in onCreate.
+     */
+    public static SectionQuizFragment newInstance(ArrayList<SecNoWithTitle> allSections, boolean isTitleWise) {
+        Bundle args = new Bundle();
+        args.putSerializable("sec", allSections);
+        args.putBoolean("boolean", isTitleWise);
+        SectionQuizFragment fragment = new SectionQuizFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public i1.c_2 getDefaultViewModelCreationExtras() {
+        return i1.a_2.b;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            secs = (ArrayList<SecNoWithTitle>) getArguments().getSerializable("sec");
+            isTitleWise = getArguments().getBoolean("boolean");
+        }
+        Random random = new Random();
+        // qsNo is 0, 1 or 2, so secs must hold at least three entries when the view is built.
+        qsNo = random.nextInt(3);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        binding = QuestionFragmentBinding.inflate(inflater, container, false);
+        View inate = binding.getRoot();
+        // Title-wise mode shows a title and asks for its section. Otherwise it shows a number and
+        // asks what it is. The language follows AppConfigManager.dblanguage.
+        String question = isTitleWise
+                ? (AppConfigManager.dblanguage.equals(AppConfigManager.English)
+                ? "In Which section is given- "
+                : "कौन सा धारा में है - ")
+                + secs.get(qsNo).secTitle
+                : (AppConfigManager.dblanguage.equals(AppConfigManager.English)
+                ? "What is - "
+                :"क्या है - ")+secs.get(qsNo).secNo;
+        binding.tvQuestion.setText(question);
+        binding.rvOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.rvOptions.setAdapter(new OptionsAdapter(this, null));
+        return inate;
+    }
+}

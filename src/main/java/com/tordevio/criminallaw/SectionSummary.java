@@ -1,0 +1,20 @@
+package com.tordevio.criminallaw;
+
+import java.io.Serializable;
+
+/**
+ * Plain field holder filled by the summary callables and by SectionInfo.convertToSCT.
+ */
+public final class SectionSummary implements Serializable {
+  public SectionSummary() {
+    super();
+  }
+
+  public String chapNo;
+
+  public int rowid;
+
+  public String secNo;
+
+  public String secTitle;
+}

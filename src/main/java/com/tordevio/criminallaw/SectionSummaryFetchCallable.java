@@ -1,0 +1,70 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Turns each row of a section summary query into a SectionSummary, in cursor order.
+ */
+public final class SectionSummaryFetchCallable implements Callable<List<SectionSummary>> {
+  final RoomSQLiteQuery _statement;
+
+  final HindiLawDao2 dao;
+
+  public SectionSummaryFetchCallable(HindiLawDao2 dao, RoomSQLiteQuery _statement) {
+    this.dao = dao;
+    this._statement = _statement;
+  }
+
+  /**
+   * Released only on finalization, so call may run repeatedly.
+   */
+  public void finalize() {
+    _statement.release();
+  }
+
+  public List<SectionSummary> call() {
+    final Cursor _cursor = common.DbQueryUtil.query(dao.__db, _statement);
+    try {
+      final List<SectionSummary> _result;
+      // Positions are fixed: the select must list secNo, secTitle, chapNo and rowid in this order.
+      final int _cursorIndexOfSecNo = 0;
+      final int _cursorIndexOfSecTitle = 1;
+      final int _cursorIndexOfChapNo = 2;
+      final int _cursorIndexOfRowid = 3;
+      // No rows gives an empty list, never null.
+      final List<SectionSummary> _result_1 = new ArrayList<SectionSummary>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SectionSummary _item;
+        _item = new SectionSummary();
+        if (_cursor.isNull(_cursorIndexOfSecNo)) {
+          _item.secNo = null;
+        } else {
+          _item.secNo = _cursor.getString(_cursorIndexOfSecNo);
+        }
+        if (_cursor.isNull(_cursorIndexOfSecTitle)) {
+          _item.secTitle = null;
+        } else {
+          _item.secTitle = _cursor.getString(_cursorIndexOfSecTitle);
+        }
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _item.chapNo = null;
+        } else {
+          _item.chapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _item.rowid = _cursor.getInt(_cursorIndexOfRowid);
+        _result_1.add(_item);
+      }
+      _result = _result_1;
+      return _result;
+    } finally {
+      // Closed even when reading a row throws.
+      _cursor.close();
+    }
+  }
+}

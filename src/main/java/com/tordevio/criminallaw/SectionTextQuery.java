@@ -1,0 +1,94 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import dbutil.ColumnIndexes;
+import util.DbQueryUtil;
+
+/**
+ * Maps every row by column name into a SectionRecord; an empty cursor gives an empty list.
+ */
+public final class SectionTextQuery implements Callable<List<SectionRecord>> {
+  final RoomSQLiteQuery statement;
+
+  final HindiLawDao2 dao;
+
+  public SectionTextQuery(HindiLawDao2 dao, RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @Override
+  public void finalize() {
+    // The statement is released only on finalization, so one instance can run call more than once.
+    statement.release();
+  }
+
+  @Override
+  public List<SectionRecord> call() {
+    final Cursor _cursor = DbQueryUtil.query(dao.__db, statement);
+    try {
+      final int _cursorIndexOfRowid = ColumnIndexes.getColumnIndex(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = ColumnIndexes.getColumnIndex(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = ColumnIndexes.getColumnIndex(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = ColumnIndexes.getColumnIndex(_cursor, "secText");
+      final int _cursorIndexOfChapNo = ColumnIndexes.getColumnIndex(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = ColumnIndexes.getColumnIndex(_cursor, "aiExplanation");
+      // Pre-sized to the cursor's row count.
+      final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SectionRecord _item;
+        _item = new SectionRecord();
+        final int _tmpRowId;
+        // rowid has no null check, unlike the string columns.
+        _tmpRowId = _cursor.getInt(_cursorIndexOfRowid);
+        _item.setRowId(_tmpRowId);
+        final String _tmpSecNo;
+        if (_cursor.isNull(_cursorIndexOfSecNo)) {
+          _tmpSecNo = null;
+        } else {
+          _tmpSecNo = _cursor.getString(_cursorIndexOfSecNo);
+        }
+        _item.setSecNo(_tmpSecNo);
+        final String _tmpSecTitle;
+        if (_cursor.isNull(_cursorIndexOfSecTitle)) {
+          _tmpSecTitle = null;
+        } else {
+          _tmpSecTitle = _cursor.getString(_cursorIndexOfSecTitle);
+        }
+        _item.setSecTitle(_tmpSecTitle);
+        final String _tmpSecText;
+        if (_cursor.isNull(_cursorIndexOfSecText)) {
+          _tmpSecText = null;
+        } else {
+          _tmpSecText = _cursor.getString(_cursorIndexOfSecText);
+        }
+        _item.setSecText(_tmpSecText);
+        final String _tmpChapNo;
+        if (_cursor.isNull(_cursorIndexOfChapNo)) {
+          _tmpChapNo = null;
+        } else {
+          _tmpChapNo = _cursor.getString(_cursorIndexOfChapNo);
+        }
+        _item.setChapNo(_tmpChapNo);
+        final String _tmpAiExplanation;
+        if (_cursor.isNull(_cursorIndexOfAiExplanation)) {
+          _tmpAiExplanation = null;
+        } else {
+          _tmpAiExplanation = _cursor.getString(_cursorIndexOfAiExplanation);
+        }
+        _item.setAiExplanation(_tmpAiExplanation);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

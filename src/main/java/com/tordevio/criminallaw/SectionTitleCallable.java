@@ -1,0 +1,64 @@
+package com.tordevio.criminallaw;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import support.DbQueryUtil;
+
+/**
+ * Maps each row by column position, so the query must select secNo, secTitle, chapNo and rowid in
+ * that order.
+ */
+public final class SectionTitleCallable implements Callable<List<SectionSummary>> {
+    final RoomSQLiteQuery statement;
+    final LawDaoImpl daoImpl;
+    public SectionTitleCallable(LawDaoImpl daoImpl, RoomSQLiteQuery statement) {
+        this.daoImpl = daoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public void finalize() {
+        // The statement is kept across call() runs and is touched again only here, at
+        // finalization.
+        this.statement.d();
+    }
+    @Override
+    public List<SectionSummary> call() {
+        Cursor cursor = DbQueryUtil.query(daoImpl.db, statement);
+        try {
+            int count = cursor.getCount();
+            ArrayList arrayList = new ArrayList(count);
+            while (cursor.moveToNext()) {
+                SectionSummary section = new SectionSummary();
+                if (cursor.isNull(0)) {
+                    section.secNo = null;
+                } else {
+                    section.secNo = cursor.getString(0);
+                }
+                if (cursor.isNull(1)) {
+                    section.secTitle = null;
+                } else {
+                    section.secTitle = cursor.getString(1);
+                }
+                if (cursor.isNull(2)) {
+                    section.chapNo = null;
+                } else {
+                    section.chapNo = cursor.getString(2);
+                }
+                section.rowid = cursor.getInt(3);
+                arrayList.add(section);
+            }
+            return arrayList;
+        } finally {
+            // Only the cursor is closed per call, so call() can run again with the same statement.
+            cursor.close();
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.tordevio.criminallaw;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+/**
+ * Dialog for picking the app theme and the dark or light mode. Each selection is passed to
+ * AppConfigManager as soon as it is checked, and OK only closes the dialog.
+ */
+public class ThemeChooserDialog extends t4.h_2 {
+    RadioGroup rgTheme,rgDarkMode;
+    AppConfigManager helper;
+
+    public ThemeChooserDialog() {
+    }
+
+
+    @Override
+    public i1.c_2 getDefaultViewModelCreationExtras() {
+        return i1.a_2.b;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        helper=AppConfigManager.getInstance(getActivity());
+
+        View v = inflater.inflate(LayoutIds.dialog_bottom_theme_chooser, container, false);
+
+        rgDarkMode = (RadioGroup) v.findViewById(ViewIds.rgDarkMode);
+        rgTheme=(RadioGroup)v.findViewById(ViewIds.rgTheme);
+        Button btnOk=(Button)v.findViewById(ViewIds.btnOK);
+        btnOk.setOnClickListener(ThemeChooserDialog.this::handleOkClick);
+
+        // Runs before the listeners are attached, so the check() calls that restore the saved
+        // state don't also call the handlers.
+        getData();
+        rgDarkMode.setOnCheckedChangeListener(ThemeChooserDialog.this::handleDarkModeChecked);
+        rgTheme.setOnCheckedChangeListener(ThemeChooserDialog.this::handleThemeChecked);
+        return v;
+    }
+
+    private void handleOkClick(View view) {
+        this.dismiss();
+    }
+
+    private void handleThemeChecked(RadioGroup radioGroup, int i) {
+        int checkId=radioGroup.getCheckedRadioButtonId();
+        helper.getTheme(checkId,(g.o_2)getActivity());
+    }
+
+    private void handleDarkModeChecked(RadioGroup radioGroup, int i) {
+        int checkId=radioGroup.getCheckedRadioButtonId();
+        helper.getNightMode(checkId,(g.o_2)getActivity());
+    }
+
+    private void getData()
+    {
+        // Called with 0 here to read the current mode. Any result other than rbDarkMode selects
+        // light mode.
+        int mode=helper.getNightMode(0,(g.o_2)getActivity());
+        if(mode==ViewIds.rbDarkMode)
+        {
+           rgDarkMode.check(ViewIds.rbDarkMode);
+        }
+        else
+        {
+            rgDarkMode.check(ViewIds.rbLightMode);
+        }
+        int theme=helper.getTheme(0,(g.o_2)getActivity());
+
+        // 0 means the default app theme
+        if(theme==0)
+        {
+            rgTheme.check(ViewIds.rbAppTheme);
+        }
+        else
+            rgTheme.check(helper.getThemeRB(theme));
+    }
+}
