@@ -1,6 +1,6 @@
 package c8;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -14,7 +14,7 @@ public abstract class a_2 {
     static {
         Method candidate;
         Method[] methods = Throwable.class.getMethods();
-        g_2.i("throwableMethods", methods);
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         int length = methods.length;
         int i = 0;
         while (true) {
@@ -23,13 +23,13 @@ public abstract class a_2 {
                 break;
             }
             candidate = methods[i];
-            if (g_2.c(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
-                g_2.i("it.parameterTypes", parameterTypes);
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only a one-argument overload qualifies; any other arity gives null and the scan
                 // moves on.
                 Class parameterType = parameterTypes.length != 1 ? null : parameterTypes[0];
-                if (g_2.c(parameterType, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                     break;
                 }
             }
@@ -38,7 +38,7 @@ public abstract class a_2 {
         a = candidate;
         // Scans for getSuppressed; the result is not kept.
         for (Method other : methods) {
-            if (g_2.c(other.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(other.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -1,16 +1,16 @@
 package c8;
 
-import g8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h8.d_2;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
 public class b_2 {
     public void a(Throwable cause, Throwable exception) {
         try {
-            g_2.j("cause", cause);
-            g_2.j("exception", exception);
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = a_2.a;
             // If the method is unavailable, exception is not attached and the call returns
             // normally.
@@ -24,8 +24,8 @@ public class b_2 {
         }
     }
 
-    public d_2 b() {
-        return new h8.b_2();
+    public Random b() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows the throwable unchanged without declaring it.

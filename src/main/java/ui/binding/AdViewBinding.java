@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the native ad layout, whose root is a NativeAdView. adView and the root field refer to the
@@ -73,31 +73,31 @@ public final class AdViewBinding {
     int id;
     missingId: {
       id = ViewIds.ad_attribution;
-      TextView adAttribution = ViewLookup.findChildViewById(rootView, id);
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = ViewIds.ad_body;
-      TextView adBody = ViewLookup.findChildViewById(rootView, id);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = ViewIds.ad_call_to_action;
-      MaterialButton adCallToAction = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = ViewIds.ad_headline;
-      MaterialTextView adHeadline = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = ViewIds.ad_media;
-      MediaView adMedia = ViewLookup.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class AdViewBinding {
       NativeAdView adView = (NativeAdView) rootView;
 
       id = ViewIds.childView;
-      ConstraintLayout childView = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout childView = ViewBindings.findChildViewById(rootView, id);
       if (childView == null) {
         break missingId;
       }

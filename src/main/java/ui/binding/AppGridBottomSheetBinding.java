@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the app grid bottom sheet layout: a single GridView under a LinearLayout root.
@@ -47,7 +47,7 @@ public final class AppGridBottomSheetBinding {
     int id;
     missingId: {
       id = ViewIds.app_grid_view;
-      GridView appGridView = ViewLookup.findChildViewById(rootView, id);
+      GridView appGridView = ViewBindings.findChildViewById(rootView, id);
       if (appGridView == null) {
         break missingId;
       }

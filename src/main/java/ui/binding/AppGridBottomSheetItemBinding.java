@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one grid item: an icon and a name under a LinearLayout root.
@@ -53,13 +53,13 @@ public final class AppGridBottomSheetItemBinding {
     int id;
     missingId: {
       id = ViewIds.app_icon;
-      ImageView appIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ViewIds.app_name;
-      TextView appName = ViewLookup.findChildViewById(rootView, id);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

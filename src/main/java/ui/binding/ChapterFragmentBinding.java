@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the chapter fragment layout: a news button and the chapter RecyclerView under a
@@ -54,13 +54,13 @@ public final class ChapterFragmentBinding {
     // btnNews is checked before rvChapters, so if both are missing only btnNews is reported.
     missingId: {
       id = ViewIds.btnNews;
-      MaterialButton btnNews = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnNews = ViewBindings.findChildViewById(rootView, id);
       if (btnNews == null) {
         break missingId;
       }
 
       id = ViewIds.rvChapters;
-      RecyclerView rvChapters = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvChapters = ViewBindings.findChildViewById(rootView, id);
       if (rvChapters == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main layout's LinearLayout root to its two buttons and fragment container. Every field
@@ -57,19 +57,19 @@ public final class MainActivityBinding {
     int id;
     missingId: {
       id = ViewIds.btnPractice;
-      MaterialButton btnPractice = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnPractice = ViewBindings.findChildViewById(rootView, id);
       if (btnPractice == null) {
         break missingId;
       }
 
       id = ViewIds.btnSchedule;
-      MaterialButton btnSchedule = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnSchedule = ViewBindings.findChildViewById(rootView, id);
       if (btnSchedule == null) {
         break missingId;
       }
 
       id = ViewIds.fragmentContainer;
-      FrameLayout fragmentContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

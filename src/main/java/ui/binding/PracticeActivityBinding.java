@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the practice layout: a next button, a ViewPager2 and a TabLayout under a LinearLayout
@@ -59,19 +59,19 @@ public final class PracticeActivityBinding {
     // reported.
     missingId: {
       id = ViewIds.btnNext;
-      MaterialButton btnNext = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = ViewIds.vpQsPager;
-      ViewPager2 vpQsPager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 vpQsPager = ViewBindings.findChildViewById(rootView, id);
       if (vpQsPager == null) {
         break missingId;
       }
 
       id = ViewIds.vpQsTab;
-      TabLayout vpQsTab = ViewLookup.findChildViewById(rootView, id);
+      TabLayout vpQsTab = ViewBindings.findChildViewById(rootView, id);
       if (vpQsTab == null) {
         break missingId;
       }

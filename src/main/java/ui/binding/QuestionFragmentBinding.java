@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the question fragment layout: an options RecyclerView and the question text under a
@@ -54,13 +54,13 @@ public final class QuestionFragmentBinding {
     int id;
     missingId: {
       id = ViewIds.rvOptions;
-      RecyclerView rvOptions = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuestion;
-      TextView tvQuestion = ViewLookup.findChildViewById(rootView, id);
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }

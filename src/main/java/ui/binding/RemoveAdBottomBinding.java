@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the remove-ad bottom layout: a progress indicator, a buy button and two headline texts
@@ -62,25 +62,25 @@ public final class RemoveAdBottomBinding {
     // in that order is reported.
     missingId: {
       id = ViewIds.adbuy_progress;
-      LinearProgressIndicator adbuyProgress = ViewLookup.findChildViewById(rootView, id);
+      LinearProgressIndicator adbuyProgress = ViewBindings.findChildViewById(rootView, id);
       if (adbuyProgress == null) {
         break missingId;
       }
 
       id = ViewIds.btn_ad_buy;
-      MaterialButton btnAdBuy = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnAdBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnAdBuy == null) {
         break missingId;
       }
 
       id = ViewIds.tv_adHeadline;
-      TextView tvAdHeadline = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHeadline == null) {
         break missingId;
       }
 
       id = ViewIds.tv_adHeadline2;
-      TextView tvAdHeadline2 = ViewLookup.findChildViewById(rootView, id);
+      TextView tvAdHeadline2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAdHeadline2 == null) {
         break missingId;
       }

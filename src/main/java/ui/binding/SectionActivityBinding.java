@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the section layout, which holds both a ViewPager and a ViewPager2 under a LinearLayout
@@ -52,13 +52,13 @@ public final class SectionActivityBinding {
     int id;
     missingId: {
       id = ViewIds.viewPager;
-      ViewPager viewPager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = ViewIds.vpSection;
-      ViewPager2 vpSection = ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 vpSection = ViewBindings.findChildViewById(rootView, id);
       if (vpSection == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.tordevio.criminallaw.LayoutIds;
 import com.tordevio.criminallaw.ViewIds;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the section fragment layout. Its root is a ScrollView, not a LinearLayout, and holds an ad
@@ -69,37 +69,37 @@ public final class SectionFragmentBinding {
     // this order is reported.
     missingId: {
       id = ViewIds.adContainer;
-      FrameLayout adContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btn_explain;
-      MaterialButton btnExplain = ViewLookup.findChildViewById(rootView, id);
+      MaterialButton btnExplain = ViewBindings.findChildViewById(rootView, id);
       if (btnExplain == null) {
         break missingId;
       }
 
       id = ViewIds.tvExplanation;
-      TextView tvExplanation = ViewLookup.findChildViewById(rootView, id);
+      TextView tvExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvExplanation == null) {
         break missingId;
       }
 
       id = ViewIds.tvSchedule;
-      TextView tvSchedule = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
 
       id = ViewIds.tvSecTitle;
-      TextView tvSecTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSecTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvSection;
-      TextView tvSection = ViewLookup.findChildViewById(rootView, id);
+      TextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }

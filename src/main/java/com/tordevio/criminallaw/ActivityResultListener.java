@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
  */
 public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
 
-    final ActivityResultHost activityResultHost;
+    final UpdateDialog activityResultHost;
 
-    public ActivityResultListener(ActivityResultHost host) {
+    public ActivityResultListener(UpdateDialog host) {
         this.activityResultHost = host;
     }
 

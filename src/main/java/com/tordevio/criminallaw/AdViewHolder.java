@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Header row that holds the ad slot and the remove-ads button.
@@ -28,7 +28,7 @@ Button removeAds = itemView.findViewById(ViewIds.btn_remove);
     }
     else
     {
-      removeAds.setOnClickListener(v -> BaseActivity.purchaseAdDialog((AppActivity)adapter.fragment.getActivity()));
+      removeAds.setOnClickListener(v -> BaseActivity.purchaseAdDialog((AppCompatActivity)adapter.fragment.getActivity()));
     }
     this.adContainer = itemView.findViewById(ViewIds.adContainer);
   }

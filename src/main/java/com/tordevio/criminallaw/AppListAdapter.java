@@ -46,8 +46,8 @@ public final class AppListAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = AppGridBottomSheetItemBinding.inflate(appListFragment.getLayoutInflater(), container, false).getRoot();
     }
-    ((ImageView) convertView.findViewById(ResourceIds.app_icon)).setImageResource(item.icon);
-    ((TextView) convertView.findViewById(ResourceIds.app_name)).setText(item.name);
+    ((ImageView) convertView.findViewById(ViewIds.app_icon)).setImageResource(item.icon);
+    ((TextView) convertView.findViewById(ViewIds.app_name)).setText(item.name);
     // The listener is reset on each bind so a recycled row opens the current item's app, not the
     // old one.
     convertView.setOnClickListener(v -> rateApp(item.url));
@@ -62,7 +62,7 @@ public final class AppListAdapter extends BaseAdapter {
 
     Uri uri = Uri.parse(url);
 
-    AppConfig.log(url);
+    AppConfigManager.log(url);
     Intent i = new Intent(Intent.ACTION_VIEW,uri);
     // When no app can handle the link, the exception is swallowed and the click does nothing.
     try {

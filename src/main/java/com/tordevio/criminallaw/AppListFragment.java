@@ -8,13 +8,16 @@ import android.widget.GridView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.binding.AppGridBottomSheetBinding;
 
-public class AppListFragment extends t4.h_2 {
+public class AppListFragment extends BottomSheetDialogFragment {
 
     private GridView appGridView;
     private AppListAdapter appAdapter;
@@ -39,8 +42,8 @@ public class AppListFragment extends t4.h_2 {
 
     @NonNull
     @Override
-    public i1.c_2 getDefaultViewModelCreationExtras() {
-        return i1.a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -15,20 +15,24 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends g.o_2 implements AdHostActivity {
-    protected AppConfig helper;
+public class BaseActivity extends AppCompatActivity implements AdHostActivity {
+    protected AppConfigManager helper;
     public List<LangUpdatable> langCallbacks;
     public int mTheme;
-    public AdLoader mVigloader;
+    public AdManager mVigloader;
     protected ReviewPromptTimer playStoreReview;
 
     public BaseActivity() {
         // appcompat delegate state and context hooks
-        getSavedStateRegistry().c("androidx:appcompat", new g.m_2(this));
-        addOnContextAvailableListener(new g.n_2(this));
     }
 
     private void handleIntent(Intent intent) {
@@ -37,28 +41,28 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
         }
     }
 
-    public static void purchaseAdDialog(g.o_2 activity) {
+    public static void purchaseAdDialog(AppCompatActivity activity) {
         new NoAdsDialogFragment().show(activity.getSupportFragmentManager(), "noAd");
     }
 
     private void requestNotificationPermission() {
         // Nothing is asked once the permission is already granted.
-        if (e0.i_2.a(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         int sdk = Build.VERSION.SDK_INT;
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
         // requested.
         if (sdk >= 33) {
-            if ((h2.j0_2.s() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+            if ((BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                     "android.permission.POST_NOTIFICATIONS")) && sdk >= 23
-                    ? d0.c_2.c(this, "android.permission.POST_NOTIFICATIONS") : false) {
+                    ? shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") : false) {
                 // Request code 196 must match the check in onRequestPermissionsResult.
-                d0.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
             } else if (!helper.isNotificationPermissionAsked()) {
                 // The flag is stored before asking, so this branch requests at most once.
                 helper.setNotificationPermissionAsked();
-                d0.f_2.d(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
             }
         }
     }
@@ -89,20 +93,20 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        helper = AppConfig.getInstance(this);
+        helper = AppConfigManager.getInstance(this);
         // Snapshot compared in onResume to spot a theme changed while this activity was paused.
-        mTheme = AppConfig.theme;
+        mTheme = AppConfigManager.theme;
         int k = helper.getTheme(0, this);
-        if (helper.getNightMode(0, this) == ResourceIds.rbDarkMode) {
+        if (helper.getNightMode(0, this) == ViewIds.rbDarkMode) {
             // night mode: yes
-            g.t_2.l(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         // A result of 0 keeps the manifest theme; setTheme has to run before any view is inflated.
         if (k != 0) {
             setTheme(k);
         }
         handleIntent(getIntent());
-        if (AppConfig.reviewprompt) {
+        if (AppConfigManager.reviewprompt) {
             playStoreReview = new ReviewPromptTimer(this, 60L);
         }
         // Skipped once a grant was recorded in onRequestPermissionsResult.
@@ -116,10 +120,10 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(MenuIds.menu_main, menu);
         // The item names the language to switch to, so in Hindi it reads English.
-        if (AppConfig.dblanguage.equals(AppConfig.Hindi)) {
-            menu.findItem(ResourceIds.menu_language).setTitle(StringIds.lang_english);
+        if (AppConfigManager.dblanguage.equals(AppConfigManager.Hindi)) {
+            menu.findItem(ViewIds.menu_language).setTitle(StringIds.lang_english);
         }
-        MenuItem menuArrow = menu.findItem(ResourceIds.menu_arrow);
+        MenuItem menuArrow = menu.findItem(ViewIds.menu_arrow);
         // The menu_arrow item must have an ImageView action view or this cast fails.
         final ImageView viewById = (ImageView) menuArrow.getActionView();
         viewById.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
@@ -145,25 +149,25 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemid = item.getItemId();
-        if (itemid == ResourceIds.menu_language) {
+        if (itemid == ViewIds.menu_language) {
             helper.changeLanguage();
             // Checked after changeLanguage, so the title names the language not now in use.
-            if (AppConfig.dblanguage.equals(AppConfig.English)) {
+            if (AppConfigManager.dblanguage.equals(AppConfigManager.English)) {
                 item.setTitle(StringIds.lang_hindi);
             }
-            if (AppConfig.dblanguage.equals(AppConfig.Hindi)) {
+            if (AppConfigManager.dblanguage.equals(AppConfigManager.Hindi)) {
                 item.setTitle(StringIds.lang_english);
             }
             updateLangview();
-        } else if (itemid == ResourceIds.menu_remove_ad) {
+        } else if (itemid == ViewIds.menu_remove_ad) {
             purchaseAdDialog(this);
-        } else if (itemid == ResourceIds.menu_theme) {
+        } else if (itemid == ViewIds.menu_theme) {
             themeLauncher();
             helper.logSelectEvent("theme");
-        } else if (itemid == ResourceIds.menu_other_apps) {
+        } else if (itemid == ViewIds.menu_other_apps) {
             AppListFragment frag = new AppListFragment();
             frag.show(getSupportFragmentManager(), "applist");
-        } else if (itemid == ResourceIds.menu_contact) {
+        } else if (itemid == ViewIds.menu_contact) {
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
@@ -173,10 +177,10 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
             } catch (android.content.ActivityNotFoundException ignored) {
                 Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
             }
-        } else if (itemid == ResourceIds.menu_rate) {
+        } else if (itemid == ViewIds.menu_rate) {
             helper.loglangEvent("rating");
             rateApp(getPackageName());
-        } else if (itemid == ResourceIds.menu_share_app) {
+        } else if (itemid == ViewIds.menu_share_app) {
             shareAppIntent();
         } else {
             return super.onOptionsItemSelected(item);
@@ -210,9 +214,9 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppConfig.log(AppConfig.theme + "mth" + mTheme);
-        if (mTheme != AppConfig.theme) {
-            mTheme = AppConfig.theme;
+        AppConfigManager.log(AppConfigManager.theme + "mth" + mTheme);
+        if (mTheme != AppConfigManager.theme) {
+            mTheme = AppConfigManager.theme;
             // recreate rebuilds the activity so onCreate applies the new theme.
             recreate();
         }
@@ -221,10 +225,10 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
 
 
     public void rateApp(String packageName) {
-        String urlz = com.google.android.gms.internal.measurement.d2_2.w(
+        String urlz = String.join("",
                 "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=", packageName);
         Uri uriz = Uri.parse(urlz);
-        AppConfig.log(urlz);
+        AppConfigManager.log(urlz);
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, uriz);
         try {
             // With no app to open the link, nothing happens.
@@ -259,7 +263,7 @@ public class BaseActivity extends g.o_2 implements AdHostActivity {
     }
 
     @Override
-    public AdLoader passVigloader() {
+    public AdManager passVigloader() {
         // May be null if no loader has been set.
         return this.mVigloader;
     }

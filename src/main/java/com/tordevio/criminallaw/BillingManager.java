@@ -36,10 +36,10 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
     private u2.c_2 billingClient;
     private final ConsumeListener consumer;
     List<PurchaseInfo> gpurchaseList = new ArrayList();
-    androidx.lifecycle.c0_2 gpurchaseDataList = new androidx.lifecycle.c0_2();
-    androidx.lifecycle.c0_2 gpurchaseConsumedDataList = new androidx.lifecycle.c0_2();
-    private androidx.lifecycle.c0_2 gskulistData = new androidx.lifecycle.c0_2();
-    androidx.lifecycle.c0_2 gpurchaseUnconsumedDataList = new androidx.lifecycle.c0_2();
+    androidx.lifecycle.MutableLiveData gpurchaseDataList = new androidx.lifecycle.MutableLiveData();
+    androidx.lifecycle.MutableLiveData gpurchaseConsumedDataList = new androidx.lifecycle.MutableLiveData();
+    private androidx.lifecycle.MutableLiveData gskulistData = new androidx.lifecycle.MutableLiveData();
+    androidx.lifecycle.MutableLiveData gpurchaseUnconsumedDataList = new androidx.lifecycle.MutableLiveData();
     private final String pref_gBilling = "pref_gBilling";
     private List<Purchase> purchaseList;
     private final SharedPreferences preferences;
@@ -75,9 +75,9 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
         super(application);
         SharedPreferences sharedPreferences = getApplication().getSharedPreferences(pref_gBilling, 0);
         preferences = sharedPreferences;
-        purchased = new PurchaseQueryCallback(this);
+        purchased = new PurchaseTrackerImpl(this);
         skuProcessor = new SkuListenerAdapter(this);
-        consumer = new ConsumeCallback(this);
+        consumer = new PurchaseConsumerImpl(this);
     }
 
 
@@ -97,12 +97,12 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
                     break;
                 }
             }
-            ((ConsumeCallback) consumer).consumed(new PurchaseInfo(purchase));
+            ((PurchaseConsumerImpl) consumer).consumed(new PurchaseInfo(purchase));
             purchaseList.remove(purchase);
             preferences.edit().remove(getPurchaseSku(purchase)).apply();
             return;
         }
-        ((ConsumeCallback) consumer).unconsumed(new PurchaseInfo(purchase));
+        ((PurchaseConsumerImpl) consumer).unconsumed(new PurchaseInfo(purchase));
     }
 
     private void handleSkuDetailsResult(u2.i_2 result, List list) {
@@ -118,7 +118,7 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
     }
 
     private void handleSkuListUpdate(List list) {
-        gskulistData.h(list);
+        gskulistData.postValue(list);
     }
 
     private void handlePurchasesResult(u2.i_2 result, List purchases) {
@@ -193,7 +193,7 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
         }
         AppConfigManager.log((String) purchase.a().get(0));
         gpurchaseList.add(new PurchaseInfo(purchase));
-        ((PurchaseQueryCallback) purchased).confirmed(new PurchaseInfo(purchase));
+        ((PurchaseTrackerImpl) purchased).confirmed(new PurchaseInfo(purchase));
     }
 
     final void queryPurchases() {
@@ -234,7 +234,7 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
         }
         u2.d_2 billingClient2 = new u2.d_2(application, skuListenerAdapter);
         billingClient = billingClient2;
-        BillingSetupListener billingSetupListener = new BillingSetupListener(this, list);
+        BillingSetupCallback billingSetupListener = new BillingSetupCallback(this, list);
 
         if (billingClient2.a()) {
             com.google.android.gms.internal.play_billing.p_2.d("BillingClient",
@@ -311,10 +311,10 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
     public boolean verifyPurchase(String transactionId) {
         if (preferences.getString(transactionId, null) != null) {
             AppConfigManager.log("in verify purchase - if" + transactionId);
-            ((PurchaseQueryCallback) purchased).confirmed(fromGpurchaseList(gpurchaseList, transactionId));
+            ((PurchaseTrackerImpl) purchased).confirmed(fromGpurchaseList(gpurchaseList, transactionId));
             return true;
         }
-        ((PurchaseQueryCallback) purchased).unConfirmed(transactionId);
+        ((PurchaseTrackerImpl) purchased).unConfirmed(transactionId);
         return false;
     }
 
@@ -431,24 +431,24 @@ public final class BillingManager extends androidx.lifecycle.AndroidViewModel {
         return preferences;
     }
 
-    public androidx.lifecycle.a0_2 getGpurchaseUnconsumedDataList() {
+    public androidx.lifecycle.LiveData getGpurchaseUnconsumedDataList() {
         return gpurchaseUnconsumedDataList;
     }
 
-    public androidx.lifecycle.a0_2 getGpurchaseConsumedDataList() {
+    public androidx.lifecycle.LiveData getGpurchaseConsumedDataList() {
         return gpurchaseConsumedDataList;
     }
 
-    public androidx.lifecycle.a0_2 getGpurchaseDataList() {
+    public androidx.lifecycle.LiveData<List<PurchaseInfo>> getGpurchaseDataList() {
         return gpurchaseDataList;
     }
 
-    public androidx.lifecycle.a0_2 getGskulistData(List<ProductItem> list) {
+    public androidx.lifecycle.LiveData getGskulistData(List<ProductItem> list) {
         getSkuDetails(list);
         return gskulistData;
     }
 
-    public androidx.lifecycle.a0_2 initialize(List<ProductItem> list) {
+    public androidx.lifecycle.LiveData initialize(List<ProductItem> list) {
         setupBillingClient(list);
         return gskulistData;
     }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Row 0 is always the ad; chapter rows follow, shifted by one.
  */
-public final class ChapterAdapter extends f0_2 {
+public final class ChapterAdapter extends Adapter<ViewHolder> {
     final ChapterListFragment fragment;
     final ChapterCallback mCallback;
 
@@ -33,7 +33,7 @@ public final class ChapterAdapter extends f0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(h1_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         // The second bind argument is 3 only when mChapterNo is 0, otherwise 1.
         if (holder instanceof AdViewHolder) {
             if (this.fragment.mChapterNo == 0) {
@@ -57,7 +57,7 @@ public final class ChapterAdapter extends f0_2 {
     }
 
     @Override
-    public final h1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
             return new AdViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ad_layout, viewGroup, false));
         }

@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexes;
-import util.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads a single chapter. Only the first row is mapped; an empty result returns null.
@@ -30,12 +30,12 @@ public final class ChapterByRowQuery implements Callable<ChapterInfo> {
 
   @Override
   public ChapterInfo call() {
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int _cursorIndexOfRowid = ColumnIndexes.getColumnIndex(_cursor, "rowid");
-      final int _cursorIndexOfChapNo = ColumnIndexes.getColumnIndex(_cursor, "chapNo");
-      final int _cursorIndexOfChapTitle = ColumnIndexes.getColumnIndex(_cursor, "chapTitle");
-      final int _cursorIndexOfSecRange = ColumnIndexes.getColumnIndex(_cursor, "secRange");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfChapTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapTitle");
+      final int _cursorIndexOfSecRange = CursorUtil.getColumnIndexOrThrow(_cursor, "secRange");
       final ChapterInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new ChapterInfo();

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,31 +14,31 @@ import java.util.concurrent.Callable;
 public final class ChapterCallable implements Callable<ChapterInfo> {
     final LawDaoImpl dao;
 
-    final androidx.room.e0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    public ChapterCallable(LawDaoImpl dao2, androidx.room.e0_2 _statement) {
+    public ChapterCallable(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
         this.dao = dao2;
         this.statement = _statement;
     }
 
     /**
-     * Runs at garbage collection, not after call(), so statement.d() may come well after the read
+     * Runs at garbage collection, not after call(), so statement.release() may come well after the read
      * finishes.
      */
     @Override
     public void finalize() {
-        statement.d();
+        statement.release();
     }
 
     @Override
     public ChapterInfo call() {
         // Closed in finally, so an exception while mapping still releases the cursor.
-        final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+        final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
-            final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-            final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-            final int _cursorIndexOfChapTitle = h2.j0_2.n(_cursor, "chapTitle");
-            final int _cursorIndexOfSecRange = h2.j0_2.n(_cursor, "secRange");
+            final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+            final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+            final int _cursorIndexOfChapTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapTitle");
+            final int _cursorIndexOfSecRange = CursorUtil.getColumnIndexOrThrow(_cursor, "secRange");
             final ChapterInfo _result;
             // Null when the query matched no chapter.
             if(_cursor.moveToFirst()) {

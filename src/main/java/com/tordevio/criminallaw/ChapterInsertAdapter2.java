@@ -1,16 +1,18 @@
 package com.tordevio.criminallaw;
 
-public final class ChapterInsertAdapter2 extends androidx.room.g_2<ChapterItem> {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ChapterInsertAdapter2 extends androidx.room.EntityInsertionAdapter<ChapterItem> {
 
 	final HindiLawDao2 dao;
 
-	public ChapterInsertAdapter2(HindiLawDao2 dao, androidx.room.a0_2 db) {
+	public ChapterInsertAdapter2(HindiLawDao2 dao, androidx.room.RoomDatabase db) {
 		super(db);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(w1.h_2 st, ChapterItem value) {
+	public void bind(SupportSQLiteStatement st, ChapterItem value) {
 		st.bindLong(1, value.getRowId());
 		if (value.getChapNo() == null) {
 			st.bindNull(2);

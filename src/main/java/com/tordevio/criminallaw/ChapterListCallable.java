@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,25 +15,25 @@ import java.util.concurrent.Callable;
  */
 public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
     final HindiLawDao2 dao;
-    final androidx.room.e0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    public ChapterListCallable(HindiLawDao2 hindiLawDao, androidx.room.e0_2 statement) {
+    public ChapterListCallable(HindiLawDao2 hindiLawDao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = hindiLawDao;
         this.statement = statement;
     }
 
     public void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
     public List<ChapterInfo> call() {
-        Cursor cursor = p2.f_2.J(this.dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
-            int rowIdIndex = h2.j0_2.n(cursor, "rowid");
-            int chapNoIndex = h2.j0_2.n(cursor, "chapNo");
-            int chapTitleIndex = h2.j0_2.n(cursor, "chapTitle");
-            int secRangeIndex = h2.j0_2.n(cursor, "secRange");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int chapNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            int chapTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapTitle");
+            int secRangeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secRange");
             int count = cursor.getCount();
             ArrayList<ChapterInfo> arrayList = new ArrayList<>(count);
             while (cursor.moveToNext()) {

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Runs the prepared chapter statement and maps each row to a ChapterInfo.
  */
 public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
-  final CriminalLawDao criminalLawDao;
+  final LawDaoImpl criminalLawDao;
   
-  final androidx.room.e0_2 val$_statement;
+  final androidx.room.RoomSQLiteQuery val$_statement;
   
-  public ChapterListQuery(CriminalLawDao this$0, androidx.room.e0_2 val$_statement) {
+  public ChapterListQuery(LawDaoImpl this$0, androidx.room.RoomSQLiteQuery val$_statement) {
     this.criminalLawDao = this$0;
     this.val$_statement = val$_statement;
   }
@@ -25,18 +28,18 @@ public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
    */
   @Override
   public void finalize() {
-    val$_statement.d();
+    val$_statement.release();
   }
 
   @Override
   public List<ChapterInfo> call() {
-    Cursor _cursor = p2.f_2.J(criminalLawDao.__db, val$_statement);
+    Cursor _cursor = DBUtil.query(criminalLawDao.__db, val$_statement, false, null);
     try {
       // Column positions are resolved once before the loop, not for each row.
-      int _cursorIndexOfRowId = h2.j0_2.n(_cursor, "rowid");
-      int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-      int _cursorIndexOfChapTitle = h2.j0_2.n(_cursor, "chapTitle");
-      int _cursorIndexOfSecRange = h2.j0_2.n(_cursor, "secRange");
+      int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      int _cursorIndexOfChapTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "chapTitle");
+      int _cursorIndexOfSecRange = CursorUtil.getColumnIndexOrThrow(_cursor, "secRange");
       // The list is pre-sized to the row count; an empty result returns an empty list, never null.
       List<ChapterInfo> _result = new ArrayList<ChapterInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {

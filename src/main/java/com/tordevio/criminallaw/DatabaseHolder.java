@@ -2,6 +2,8 @@ package com.tordevio.criminallaw;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
 import java.nio.charset.Charset;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
@@ -12,7 +14,7 @@ public abstract class DatabaseHolder {
      * setLanguage writes this value but nothing here reads it; every caller receives the same
      * database instance.
      */
-    private static String language = AppConfig.English;
+    private static String language = AppConfigManager.English;
 
     private static MyDatabase ourEnglishInstance;
 
@@ -32,12 +34,11 @@ public abstract class DatabaseHolder {
                 SupportOpenHelperFactory factory = new SupportOpenHelperFactory(passphrase);
 
                 // The application context is used so the singleton never holds on to an activity.
-                androidx.room.y_2 builder = h2.j0_2.j(context.getApplicationContext(), MyDatabase.class, "ipc_diglot");
-                builder.r = "ipc_diglot";
-                builder.i = factory;
-                builder.l = false;
-                builder.m_3 = true;
-                ourEnglishInstance = (MyDatabase) builder.b();
+                androidx.room.RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "ipc_diglot");
+                builder.createFromAsset("ipc_diglot");
+                builder.openHelperFactory(factory);
+                builder.fallbackToDestructiveMigration();
+                ourEnglishInstance = (MyDatabase) builder.build();
 
             }
             return ourEnglishInstance;

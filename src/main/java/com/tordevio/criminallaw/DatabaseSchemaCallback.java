@@ -1,6 +1,10 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.c0_2;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,7 +15,7 @@ import java.util.List;
  * Manages six tables: Chapter, Section and Schedule, plus Hindi copies with identical columns.
  * createAllTables, dropAllTables and onValidateSchema must all list the same tables and columns.
  */
-public final class DatabaseSchemaCallback extends androidx.room.b0_2 {
+public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.Delegate {
     final MyDatabase_Impl database;
 
     public DatabaseSchemaCallback(MyDatabase_Impl myDatabase_Impl, int i) {
@@ -20,7 +24,7 @@ public final class DatabaseSchemaCallback extends androidx.room.b0_2 {
     }
 
     @Override
-    public void createAllTables(w1.b_2 db) {
+    public void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS means running this again leaves existing tables and their rows untouched.
         db.execSQL("CREATE TABLE IF NOT EXISTS `Chapter` (`rowid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `chapNo` TEXT, `chapTitle` TEXT, `secRange` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Section` (`rowid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `secNo` TEXT, `secTitle` TEXT, `secText` TEXT, `chapNo` TEXT, `aiExplanation` TEXT)");
@@ -35,7 +39,7 @@ public final class DatabaseSchemaCallback extends androidx.room.b0_2 {
     }
 
     @Override
-    public void dropAllTables(w1.b_2 db) {
+    public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops every table that createAllTables makes except room_master_table.
         db.execSQL("DROP TABLE IF EXISTS `Chapter`");
         db.execSQL("DROP TABLE IF EXISTS `Section`");
@@ -43,147 +47,147 @@ public final class DatabaseSchemaCallback extends androidx.room.b0_2 {
         db.execSQL("DROP TABLE IF EXISTS `ChapterHindi`");
         db.execSQL("DROP TABLE IF EXISTS `SectionHindi`");
         db.execSQL("DROP TABLE IF EXISTS `ScheduleHindi`");
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((h2.c_2) it.next()).getClass();
+                ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
-    public void onCreate(w1.b_2 db) {
-        List list = this.database.mCallbacks;
+    public void onCreate(SupportSQLiteDatabase db) {
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                h2.c_2 databaseCallback = (h2.c_2) it.next();
+                RoomDatabase.Callback databaseCallback = (RoomDatabase.Callback) it.next();
                 databaseCallback.getClass();
-                g8.g_2.j("db", db);
+                databaseCallback.onCreate(db);
             }
         }
     }
 
     @Override
-    public void onOpen(w1.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         // The connection is stored before the invalidation tracker is set up and before the
         // callbacks run, so both work against this connection.
-        this.database.mDatabase = db;
+        this.database.setDatabase(db);
         this.database.internalInitInvalidationTracker(db);
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((h2.c_2) it.next()).a(db);
+                ((RoomDatabase.Callback) it.next()).onOpen(db);
             }
         }
     }
 
     @Override
-    public void onPostMigrate(w1.b_2 db) {
+    public void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public void onPreMigrate(w1.b_2 db) {
-        p2.f_2.l(db);
+    public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override
-    public c0_2 onValidateSchema(w1.b_2 db) {
+    public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected column names and types here repeat the Chapter CREATE TABLE statement. A
         // change in either place must be mirrored in the other.
         HashMap map = new HashMap(4);
-        map.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
-        map.put("chapTitle", new u1.a_2(0, 1, "chapTitle", "TEXT", null, false));
-        map.put("secRange", new u1.a_2(0, 1, "secRange", "TEXT", null, false));
+        map.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet = new HashSet(0);
         HashSet hashSet2 = new HashSet(0);
-        u1.e_2 chapterTable = new u1.e_2("Chapter", map, hashSet, hashSet2);
-        u1.e_2 chapterTableFound = u1.e_2.a(db, "Chapter");
+        TableInfo chapterTable = new TableInfo("Chapter", map, hashSet, hashSet2);
+        TableInfo chapterTableFound = TableInfo.read(db, "Chapter");
         // Validation stops at the first table that differs. The result carries the table name, its
         // expected and found descriptions, and false.
         if (!chapterTable.equals(chapterTableFound)) {
-            return new c0_2("Chapter(com.tordevio.criminallaw.Chapter).\n Expected:\n" + chapterTable + "\n Found:\n" + chapterTableFound, false);
+            return new ValidationResult(false, "Chapter(com.tordevio.criminallaw.Chapter).\n Expected:\n" + chapterTable + "\n Found:\n" + chapterTableFound);
         }
         // Section and SectionHindi share the same six columns, including aiExplanation.
         HashMap map2 = new HashMap(6);
-        map2.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map2.put("secNo", new u1.a_2(0, 1, "secNo", "TEXT", null, false));
-        map2.put("secTitle", new u1.a_2(0, 1, "secTitle", "TEXT", null, false));
-        map2.put("secText", new u1.a_2(0, 1, "secText", "TEXT", null, false));
-        map2.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
-        map2.put("aiExplanation", new u1.a_2(0, 1, "aiExplanation", "TEXT", null, false));
+        map2.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map2.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map2.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map2.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map2.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map2.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet3 = new HashSet(0);
         HashSet hashSet4 = new HashSet(0);
-        u1.e_2 sectionTable = new u1.e_2("Section", map2, hashSet3, hashSet4);
-        u1.e_2 sectionTableFound = u1.e_2.a(db, "Section");
+        TableInfo sectionTable = new TableInfo("Section", map2, hashSet3, hashSet4);
+        TableInfo sectionTableFound = TableInfo.read(db, "Section");
         if (!sectionTable.equals(sectionTableFound)) {
-            return new c0_2("Section(com.tordevio.criminallaw.Section).\n Expected:\n" + sectionTable + "\n Found:\n" + sectionTableFound, false);
+            return new ValidationResult(false, "Section(com.tordevio.criminallaw.Section).\n Expected:\n" + sectionTable + "\n Found:\n" + sectionTableFound);
         }
         // Schedule and ScheduleHindi share these eight columns.
         HashMap map3 = new HashMap(8);
-        map3.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map3.put("secNo", new u1.a_2(0, 1, "secNo", "TEXT", null, false));
-        map3.put("offence", new u1.a_2(0, 1, "offence", "TEXT", null, false));
-        map3.put("punishment", new u1.a_2(0, 1, "punishment", "TEXT", null, false));
-        map3.put("cognizableTest", new u1.a_2(0, 1, "cognizableTest", "TEXT", null, false));
-        map3.put("bailableTest", new u1.a_2(0, 1, "bailableTest", "TEXT", null, false));
-        map3.put("courtType", new u1.a_2(0, 1, "courtType", "TEXT", null, false));
-        map3.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
+        map3.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map3.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet5 = new HashSet(0);
         HashSet hashSet6 = new HashSet(0);
-        u1.e_2 scheduleTable = new u1.e_2("Schedule", map3, hashSet5, hashSet6);
-        u1.e_2 scheduleTableFound = u1.e_2.a(db, "Schedule");
+        TableInfo scheduleTable = new TableInfo("Schedule", map3, hashSet5, hashSet6);
+        TableInfo scheduleTableFound = TableInfo.read(db, "Schedule");
         if (!scheduleTable.equals(scheduleTableFound)) {
-            return new c0_2("Schedule(com.tordevio.criminallaw.Schedule).\n Expected:\n" + scheduleTable + "\n Found:\n" + scheduleTableFound, false);
+            return new ValidationResult(false, "Schedule(com.tordevio.criminallaw.Schedule).\n Expected:\n" + scheduleTable + "\n Found:\n" + scheduleTableFound);
         }
         // The Hindi tables are checked against the same column sets as the English ones; only the
         // table name differs.
         HashMap map4 = new HashMap(4);
-        map4.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map4.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
-        map4.put("chapTitle", new u1.a_2(0, 1, "chapTitle", "TEXT", null, false));
-        map4.put("secRange", new u1.a_2(0, 1, "secRange", "TEXT", null, false));
+        map4.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map4.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map4.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map4.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet7 = new HashSet(0);
         HashSet hashSet8 = new HashSet(0);
-        u1.e_2 chapterHindiTable = new u1.e_2("ChapterHindi", map4, hashSet7, hashSet8);
-        u1.e_2 chapterHindiTableFound = u1.e_2.a(db, "ChapterHindi");
+        TableInfo chapterHindiTable = new TableInfo("ChapterHindi", map4, hashSet7, hashSet8);
+        TableInfo chapterHindiTableFound = TableInfo.read(db, "ChapterHindi");
         if (!chapterHindiTable.equals(chapterHindiTableFound)) {
-            return new c0_2("ChapterHindi(com.tordevio.criminallaw.ChapterHindi).\n Expected:\n" + chapterHindiTable + "\n Found:\n" + chapterHindiTableFound, false);
+            return new ValidationResult(false, "ChapterHindi(com.tordevio.criminallaw.ChapterHindi).\n Expected:\n" + chapterHindiTable + "\n Found:\n" + chapterHindiTableFound);
         }
         HashMap map5 = new HashMap(6);
-        map5.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map5.put("secNo", new u1.a_2(0, 1, "secNo", "TEXT", null, false));
-        map5.put("secTitle", new u1.a_2(0, 1, "secTitle", "TEXT", null, false));
-        map5.put("secText", new u1.a_2(0, 1, "secText", "TEXT", null, false));
-        map5.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
-        map5.put("aiExplanation", new u1.a_2(0, 1, "aiExplanation", "TEXT", null, false));
+        map5.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map5.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map5.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map5.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map5.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map5.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet9 = new HashSet(0);
         HashSet hashSet10 = new HashSet(0);
-        u1.e_2 sectionHindiTable = new u1.e_2("SectionHindi", map5, hashSet9, hashSet10);
-        u1.e_2 sectionHindiTableFound = u1.e_2.a(db, "SectionHindi");
+        TableInfo sectionHindiTable = new TableInfo("SectionHindi", map5, hashSet9, hashSet10);
+        TableInfo sectionHindiTableFound = TableInfo.read(db, "SectionHindi");
         if (!sectionHindiTable.equals(sectionHindiTableFound)) {
-            return new c0_2("SectionHindi(com.tordevio.criminallaw.SectionHindi).\n Expected:\n" + sectionHindiTable + "\n Found:\n" + sectionHindiTableFound, false);
+            return new ValidationResult(false, "SectionHindi(com.tordevio.criminallaw.SectionHindi).\n Expected:\n" + sectionHindiTable + "\n Found:\n" + sectionHindiTableFound);
         }
         HashMap map6 = new HashMap(8);
-        map6.put("rowid", new u1.a_2(1, 1, "rowid", "INTEGER", null, true));
-        map6.put("secNo", new u1.a_2(0, 1, "secNo", "TEXT", null, false));
-        map6.put("offence", new u1.a_2(0, 1, "offence", "TEXT", null, false));
-        map6.put("punishment", new u1.a_2(0, 1, "punishment", "TEXT", null, false));
-        map6.put("cognizableTest", new u1.a_2(0, 1, "cognizableTest", "TEXT", null, false));
-        map6.put("bailableTest", new u1.a_2(0, 1, "bailableTest", "TEXT", null, false));
-        map6.put("courtType", new u1.a_2(0, 1, "courtType", "TEXT", null, false));
-        map6.put("chapNo", new u1.a_2(0, 1, "chapNo", "TEXT", null, false));
+        map6.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        map6.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet hashSet11 = new HashSet(0);
         HashSet hashSet12 = new HashSet(0);
-        u1.e_2 scheduleHindiTable = new u1.e_2("ScheduleHindi", map6, hashSet11, hashSet12);
-        u1.e_2 scheduleHindiTableFound = u1.e_2.a(db, "ScheduleHindi");
+        TableInfo scheduleHindiTable = new TableInfo("ScheduleHindi", map6, hashSet11, hashSet12);
+        TableInfo scheduleHindiTableFound = TableInfo.read(db, "ScheduleHindi");
         if (!scheduleHindiTable.equals(scheduleHindiTableFound)) {
-            return new c0_2("ScheduleHindi(com.tordevio.criminallaw.ScheduleHindi).\n Expected:\n" + scheduleHindiTable + "\n Found:\n" + scheduleHindiTableFound, false);
+            return new ValidationResult(false, "ScheduleHindi(com.tordevio.criminallaw.ScheduleHindi).\n Expected:\n" + scheduleHindiTable + "\n Found:\n" + scheduleHindiTableFound);
         }
         // Reached only when all six tables match their expected definitions.
-        return new c0_2(null, true);
+        return new ValidationResult(true, null);
     }
 }

@@ -2,14 +2,14 @@ package com.tordevio.criminallaw;
 
 import android.content.SharedPreferences;
 
-import tasks.CompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Marks the timer as displayed and stores 1 under its pref_displayed key, whatever the task's
  * outcome; apply() writes in the background.
  */
-public final class DisplayedFlagListener implements CompleteListener {
+public final class DisplayedFlagListener implements OnCompleteListener {
   ReviewCallback endCallback;
 
   final ReviewPromptTimer timer;
@@ -18,7 +18,7 @@ public final class DisplayedFlagListener implements CompleteListener {
     this.timer = timer;
   }
 
-  public void onComplete(TaskResult task) {
+  public void onComplete(Task task) {
     this.timer.displayed = true;
     SharedPreferences preferences = this.timer.preferences;
     preferences.edit().putInt(this.timer.pref_displayed, 1).apply();

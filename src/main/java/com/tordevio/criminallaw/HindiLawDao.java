@@ -12,35 +12,35 @@ import java.util.List;
 public interface HindiLawDao extends SectionDao {
   @Override
   @Query("SELECT * FROM section WHERE rowid =? LIMIT 1")
-  androidx.lifecycle.a0_2 getSectionByRow(int rowid);
+  androidx.lifecycle.LiveData getSectionByRow(int rowid);
 
   @Override
   @Query("SELECT * FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8")
-  androidx.lifecycle.a0_2 getSectionByQuery(String query);
+  androidx.lifecycle.LiveData getSectionByQuery(String query);
 
   @Override
   @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid")
-  androidx.lifecycle.a0_2 getSectionByChapter(int row);
+  androidx.lifecycle.LiveData getSectionByChapter(int row);
 
   @Override
   @Query("SELECT * FROM schedule WHERE rowid=? LIMIT 1")
-  androidx.lifecycle.a0_2 getScheduleByRow(int rowid);
+  androidx.lifecycle.LiveData getScheduleByRow(int rowid);
 
   @Override
   @Query("SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1")
-  androidx.lifecycle.a0_2 getScheduleBySection(String section);
+  androidx.lifecycle.LiveData getScheduleBySection(String section);
 
   @Override
   @Query("Select secNo, secTitle, chapNo, rowid FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8")
-  androidx.lifecycle.a0_2 getSecNoTitleByQuery(String query);
+  androidx.lifecycle.LiveData getSecNoTitleByQuery(String query);
 
   @Override
   @Query("SELECT secNo,secTitle,chapNo,rowid FROM section Order By rowid")
-  androidx.lifecycle.a0_2 getSectionTitleNum();
+  androidx.lifecycle.LiveData getSectionTitleNum();
 
   @Override
   @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid=?")
-  SecNoWithTitle getSectionTitleNumByRow(int rowid);
+  SectionSummary getSectionTitleNumByRow(int rowid);
 
   /**
    * :rowid expands to one placeholder per list element; the results are ordered by rowid, not by
@@ -48,19 +48,19 @@ public interface HindiLawDao extends SectionDao {
    */
   @Override
   @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(:rowid) Order By rowid")
-  androidx.lifecycle.a0_2 getSectionTitleNumByRows(List<Integer> rowid);
+  androidx.lifecycle.LiveData getSectionTitleNumByRows(List<Integer> rowid);
 
   @Override
   @Query("SELECT * FROM section WHERE secNo LIKE? LIMIT 1")
-  androidx.lifecycle.a0_2 getSection(String secno);
+  androidx.lifecycle.LiveData getSection(String secno);
 
   @Override
   @Query("SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1")
-  androidx.lifecycle.a0_2 getChapter(String chap);
+  androidx.lifecycle.LiveData getChapter(String chap);
 
   @Override
   @Query("SELECT * FROM schedule Order By rowid")
-  androidx.lifecycle.a0_2 getAllSchedule();
+  androidx.lifecycle.LiveData getAllSchedule();
 
   /**
    * offset is compared with rowid, so paging works from the last rowid seen rather than from a row
@@ -68,19 +68,19 @@ public interface HindiLawDao extends SectionDao {
    */
   @Override
   @Query("SELECT * FROM schedule WHERE rowid>? Order By rowid LIMIT?")
-  androidx.lifecycle.a0_2 getAllScheduleByOffset(int offset, int limit);
+  androidx.lifecycle.LiveData getAllScheduleByOffset(int offset, int limit);
 
   @Override
   @Query("SELECT * FROM section Order By rowid LIMIT?")
-  androidx.lifecycle.a0_2 getSectionsListbyLimit(int limit);
+  androidx.lifecycle.LiveData getSectionsListbyLimit(int limit);
 
   @Override
   @Query("SELECT * FROM section Order By rowid")
-  androidx.lifecycle.a0_2 getAllSections();
+  androidx.lifecycle.LiveData getAllSections();
 
   @Override
   @Query("SELECT * FROM chapter Order By rowid")
-  androidx.lifecycle.a0_2 getAllChapters();
+  androidx.lifecycle.LiveData getAllChapters();
 
   /**
    * REPLACE deletes any row with the same key before inserting, so a repeated insert overwrites
@@ -91,7 +91,7 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Query("UPDATE section SET secTitle=?, secNo=?, secText=? WHERE rowid=?")
-  void updateSection(int rowid, String secNo, String title, String text);
+  void updateSection(int rowid, String title, String secText, String secNo);
 
   @Override
   @Query("UPDATE section SET aiExplanation=? WHERE rowid=?")
@@ -112,19 +112,19 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  void insertSchedule(Offence offence);
+  void insertSchedule(SectionInfo offence);
 
   @Override
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  void insertSection(Section section);
+  void insertSection(SectionRecord section);
 
   @Override
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  void insertSections(List<Section> sections);
+  void insertSections(List<SectionRecord> sections);
 
   @Override
   @Update(onConflict = OnConflictStrategy.REPLACE)
-  void updateSections(Section section);
+  void updateSections(SectionRecord section);
 
   @Update(onConflict = OnConflictStrategy.REPLACE)
   @SuppressWarnings("unused")
@@ -135,5 +135,5 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Update(onConflict = OnConflictStrategy.REPLACE)
-  void updateSchedule(Offence offence);
+  void updateSchedule(SectionInfo offence);
 }

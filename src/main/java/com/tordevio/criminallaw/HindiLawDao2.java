@@ -12,10 +12,9 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.CompiledStatement;
-import sqlutil.ColumnIndexes;
-import support.DbQueryUtil;
-import text.StringUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over chapterHindi, sectionHindi and scheduleHindi. Every read except
@@ -80,15 +79,15 @@ public final class HindiLawDao2 implements HindiLawDao {
   @Override
   public LiveData getAllChapters() {
     final String _sql = "SELECT * FROM chapterHindi Order By rowid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return db.getInvalidationTracker().b(new String[]{"chapterHindi"}, new ChapterListCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"chapterHindi"}, new ChapterListCallable(this, _statement));
   }
 
   @Override
   public LiveData getAllSchedule() {
     final String _sql = "SELECT * FROM scheduleHindi Order By rowid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return db.getInvalidationTracker().b(new String[]{"scheduleHindi"}, new ScheduleListQueryAlt(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new ScheduleListQueryAlt(this, _statement));
   }
 
   @Override
@@ -96,19 +95,19 @@ public final class HindiLawDao2 implements HindiLawDao {
     // offset is a rowid bound, not a row count. With offset 20 and limit 10, at most 10 rows with
     // rowid above 20 come back, so gaps in rowid don't shift the page.
     final String _sql = "SELECT * FROM scheduleHindi WHERE rowid>? Order By rowid LIMIT?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    return db.getInvalidationTracker().b(new String[]{"scheduleHindi"}, new ScheduleLoader(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new ScheduleLoader(this, _statement));
   }
 
   @Override
   public LiveData getAllSections() {
     final String _sql = "SELECT * FROM sectionHindi Order By rowid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionTextQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionTextQuery(this, _statement));
   }
 
   @Override
@@ -116,37 +115,37 @@ public final class HindiLawDao2 implements HindiLawDao {
     // The argument reaches LIKE unchanged, so callers must add % or _ for partial matches.
     // SQLite's LIKE ignores case only for ASCII letters, and a null argument matches no row.
     final String _sql = "SELECT * FROM chapterHindi WHERE chapNo LIKE? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (schapter == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, schapter);
     }
-    return db.getInvalidationTracker().b(new String[]{"chapterHindi"}, new ChapterByRowQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"chapterHindi"}, new ChapterByRowQuery(this, _statement));
   }
 
   @Override
   public LiveData getScheduleByRow(final int rowid) {
     final String _sql = "SELECT * FROM scheduleHindi WHERE rowid=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return db.getInvalidationTracker().b(new String[]{"scheduleHindi"}, new ScheduleSingleQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new ScheduleSingleQuery(this, _statement));
   }
 
   @Override
   public LiveData getScheduleBySection(final String section) {
     // The same LIKE rules as getChapter apply: no wildcards are added, and null matches nothing.
     final String _sql = "SELECT * FROM scheduleHindi WHERE secNo LIKE? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (section == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, section);
     }
-    return db.getInvalidationTracker().b(new String[]{"scheduleHindi"}, new FirstScheduleQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new FirstScheduleQuery(this, _statement));
   }
 
   @Override
@@ -154,7 +153,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     // Both placeholders take the same string, so a row matches on either secNo or secTitle. At
     // most 8 rows come back, and with no ORDER BY their order is not fixed.
     final String _sql = "Select secNo, secTitle, chapNo, rowid FROM sectionHindi WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -167,21 +166,21 @@ public final class HindiLawDao2 implements HindiLawDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SecNoTitleQueryCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SecNoWithTitleCallable(this, _statement));
   }
 
   @Override
   public LiveData getSection(final String section) {
     // No wildcards are added here, so an exact secNo is needed unless the caller supplies % or _.
     final String _sql = "SELECT * FROM sectionHindi WHERE secNo LIKE? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (section == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, section);
     }
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionFirstCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionFirstCallable(this, _statement));
   }
 
   @Override
@@ -189,10 +188,10 @@ public final class HindiLawDao2 implements HindiLawDao {
     // Returns only sections sharing chapNo with the chapter at chapterRowid; an unknown rowid
     // gives an empty list. Both tables are listed because the subquery reads chapterHindi.
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM sectionHindi WHERE chapNo IN(SELECT chapNo FROM chapterHindi WHERE rowid=?) Order By rowid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, chapterRowid);
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi","chapterHindi"}, new SectionFirstInChapterCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi","chapterHindi"}, new SectionSummaryCallable(this, _statement));
   }
 
   @Override
@@ -200,7 +199,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     // Same matching as getSecNoTitleByQuery, but it returns whole rows: at most 8, in no fixed
     // order.
     final String _sql = "SELECT * FROM sectionHindi WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -213,23 +212,23 @@ public final class HindiLawDao2 implements HindiLawDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionByQueryCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionCallable(this, _statement));
   }
 
   @Override
   public LiveData getSectionByRow(final int rowid) {
     final String _sql = "SELECT * FROM sectionHindi WHERE rowid =? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionSummaryCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionFirstInChapterCallable(this, _statement));
   }
 
   @Override
   public LiveData getSectionTitleNum() {
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM sectionHindi Order By rowid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionSummaryLookupCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionSummaryLookupCallable(this, _statement));
   }
 
   @Override
@@ -237,11 +236,11 @@ public final class HindiLawDao2 implements HindiLawDao {
     // Runs on the calling thread and returns directly rather than through LiveData. It returns
     // null when no row has this rowid.
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM sectionHindi WHERE rowid=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(db, _statement);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final SectionSummary _result;
       // columns in the order of the select list
@@ -275,7 +274,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     } finally {
       // The cursor is closed on every path, including when mapping a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -284,14 +283,14 @@ public final class HindiLawDao2 implements HindiLawDao {
       final List<Integer> rowids) {
     // The placeholder count follows the list size, so [3, 7] gives two placeholders bound at
     // indexes 1 and 2. A null list still gets one placeholder bound to NULL, which matches no row.
-    final StringBuilder _stringBuilder = StringUtils.newBuilder("SELECT secNo,secTitle,chapNo,rowid FROM sectionHindi WHERE rowid IN(");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT secNo,secTitle,chapNo,rowid FROM sectionHindi WHERE rowid IN(");
     final int _inputSize = rowids == null ? 1 : rowids.size();
-    ColumnIndexes.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") Order By rowid");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the placeholder count so that every placeholder gets bound.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (rowids == null) {
       _statement.bindNull(_argIndex);
@@ -306,17 +305,17 @@ public final class HindiLawDao2 implements HindiLawDao {
         _argIndex++;
       }
     }
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionSummaryFetchCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionSummaryFetchCallable(this, _statement));
   }
 
   @Override
   public LiveData getSectionsListbyLimit(final int limit) {
     // SQLite treats a negative LIMIT as no limit.
     final String _sql = "SELECT * FROM sectionHindi Order By rowid LIMIT?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return db.getInvalidationTracker().b(new String[]{"sectionHindi"}, new SectionListOtherCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionListOtherCallable(this, _statement));
   }
 
   @Override
@@ -383,14 +382,14 @@ public final class HindiLawDao2 implements HindiLawDao {
   }
 
   @Override
-  public void updateSection(final int rowid, final String section, final String title,
-      final String schapter) {
+  public void updateSection(final int rowid, final String title, final String text,
+      final String secNo) {
     db.assertNotSuspendingTransaction();
     // This is a shared statement: bind, execute, then release it in the outer finally so it is
     // returned even when the update throws.
-    final CompiledStatement _stmt = updateSectionStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateSectionStatement.acquire();
     int _argIndex = 1;
-    // The binding order title, section, chapter, rowid must match the placeholder order of this
+    // The binding order title, text, secNo, rowid must match the placeholder order of this
     // statement's SQL.
     if (title == null) {
       _stmt.bindNull(_argIndex);
@@ -398,16 +397,16 @@ public final class HindiLawDao2 implements HindiLawDao {
       _stmt.bindString(_argIndex, title);
     }
     _argIndex = 2;
-    if (section == null) {
+    if (text == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, section);
+      _stmt.bindString(_argIndex, text);
     }
     _argIndex = 3;
-    if (schapter == null) {
+    if (secNo == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, schapter);
+      _stmt.bindString(_argIndex, secNo);
     }
     _argIndex = 4;
     _stmt.bindLong(_argIndex, rowid);
@@ -427,7 +426,7 @@ public final class HindiLawDao2 implements HindiLawDao {
   @Override
   public void updateSectionAI(final int rowid, final String ai) {
     db.assertNotSuspendingTransaction();
-    final CompiledStatement _stmt = updateSectionAiStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateSectionAiStatement.acquire();
     // The order follows UpdateSectionAiStatement's SQL: aiExplanation first, then rowid.
     int _argIndex = 1;
     if (ai == null) {

@@ -1,6 +1,6 @@
 package com.tordevio.criminallaw;
 
-public final class HindiSection extends Section {
+public final class HindiSection extends SectionRecord {
 
 
   public HindiSection(){}
@@ -9,7 +9,7 @@ public final class HindiSection extends Section {
    * Copies all six fields one by one. A field added to Section must be copied here too, or it is
    * lost.
    */
-  public static HindiSection toSectionHindi(Section section) {
+  public static HindiSection toSectionHindi(SectionRecord section) {
     HindiSection hindiSection = new HindiSection();
     hindiSection.setRowId(section.getRowId());
     hindiSection.setSecNo(section.getSecNo());

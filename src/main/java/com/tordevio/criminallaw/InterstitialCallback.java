@@ -4,9 +4,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialCallback extends FullScreenContentCallback {
 
-	final InterstitialLoadCallback parent;
+	final InterstitialLoadListener parent;
 
-	public InterstitialCallback(InterstitialLoadCallback parent) {
+	public InterstitialCallback(InterstitialLoadListener parent) {
 		this.parent = parent;
 	}
 
@@ -21,6 +21,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 		super.onAdShowedFullScreenContent();
 		parent.callback.onAdShowed();
 		// Cleared once shown, so this ad can't be shown again from this field.
-		parent.outer.mIntersitialAd = null;
+		parent.adManager.mIntersitialAd = null;
 	}
 }

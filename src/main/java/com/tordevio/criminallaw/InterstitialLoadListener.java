@@ -8,9 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
   final AdManager adManager;
   
-  final EventListener callback;
+  final AdEventListener callback;
   
-  public InterstitialLoadListener(AdManager adManager, EventListener callback) {
+  public InterstitialLoadListener(AdManager adManager, AdEventListener callback) {
     super();
     this.adManager = adManager;
     this.callback = callback;

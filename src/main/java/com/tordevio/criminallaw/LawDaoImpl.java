@@ -2,16 +2,18 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
-import androidx.room.a0_2;
-import androidx.room.e0_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.j0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import w1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings("unchecked")
 public final class LawDaoImpl implements SectionDao {
@@ -19,26 +21,26 @@ public final class LawDaoImpl implements SectionDao {
     return Collections.<Class<?>>emptyList();
   }
 
-  final a0_2 __db;
+  final RoomDatabase __db;
 
-  private final g_2<ChapterInfo> __insertionAdapterOfChapter;
+  private final EntityInsertionAdapter<ChapterInfo> __insertionAdapterOfChapter;
 
-  private final g_2<Section> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<SectionRecord> __insertionAdapterOfSection;
 
-  private final g_2<Offence> __insertionAdapterOfSchedule;
+  private final EntityInsertionAdapter<SectionInfo> __insertionAdapterOfSchedule;
 
-  private final f_2<Section> __updateAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<SectionRecord> __updateAdapterOfSection;
 
-  private final f_2<Offence> __updateAdapterOfSchedule;
+  private final EntityDeletionOrUpdateAdapter<SectionInfo> __updateAdapterOfSchedule;
 
-  private final j0_2 __preparedStmtOfUpdateSection;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSection;
 
-  private final j0_2 __preparedStmtOfUpdateSectionAI;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSectionAI;
 
   /**
    * Each adapter and prepared query is built once here and reused for every call.
    */
-  public LawDaoImpl(final a0_2 __db) {
+  public LawDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfChapter = new ChapterUpsertAdapter(this, __db);
     this.__insertionAdapterOfSection = new SectionInsertAdapter(this, __db);
@@ -50,7 +52,7 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void insertSection(final Section item) {
+  public void insertSection(final SectionRecord item) {
     // The assert comes before beginTransaction so a blocking call made inside a suspending
     // transaction fails at once. endTransaction in finally without setTransactionSuccessful rolls
     // back when the insert throws.
@@ -65,7 +67,7 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void insertSections(final List<Section> item) {
+  public void insertSections(final List<SectionRecord> item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -90,7 +92,7 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void insertSchedule(final Offence item) {
+  public void insertSchedule(final SectionInfo item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -102,7 +104,7 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void updateSections(final Section item) {
+  public void updateSections(final SectionRecord item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -114,7 +116,7 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void updateSchedule(final Offence item) {
+  public void updateSchedule(final SectionInfo item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -126,14 +128,14 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public void updateSection(final int rowid, final String secNo, final String title,
-      final String text) {
+  public void updateSection(final int rowid, final String title, final String text,
+      final String secNo) {
     __db.assertNotSuspendingTransaction();
     // The acquired statement must be released in the outer finally, even when the transaction
     // throws, so it can be reused.
-    final h_2 _stmt = __preparedStmtOfUpdateSection.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSection.acquire();
     int _argIndex = 1;
-    // Binds run in the order title, secNo, text, rowid, which is not the parameter order. This
+    // Binds run in the order title, text, secNo, rowid, which is also the parameter order. This
     // order must match the placeholder order of the prepared UPDATE.
     if (title == null) {
       _stmt.bindNull(_argIndex);
@@ -141,16 +143,16 @@ public final class LawDaoImpl implements SectionDao {
       _stmt.bindString(_argIndex, title);
     }
     _argIndex = 2;
-    if (secNo == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, secNo);
-    }
-    _argIndex = 3;
     if (text == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, text);
+    }
+    _argIndex = 3;
+    if (secNo == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, secNo);
     }
     _argIndex = 4;
     _stmt.bindLong(_argIndex, rowid);
@@ -171,7 +173,7 @@ public final class LawDaoImpl implements SectionDao {
   @Override
   public void updateSectionAI(final int rowid, final String ai) {
     __db.assertNotSuspendingTransaction();
-    final h_2 _stmt = __preparedStmtOfUpdateSectionAI.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSectionAI.acquire();
     int _argIndex = 1;
     // A null ai stores NULL, which clears the saved explanation.
     if (ai == null) {
@@ -195,22 +197,22 @@ public final class LawDaoImpl implements SectionDao {
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionByRow(final int rowid) {
+  public androidx.lifecycle.LiveData getSectionByRow(final int rowid) {
     // The argument count given with the SQL matches its placeholders; here there is one.
     final String _sql = "SELECT * FROM section WHERE rowid =? LIMIT 1";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SingleSectionLookupCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionLookupCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionByQuery(final String query) {
+  public androidx.lifecycle.LiveData getSectionByQuery(final String query) {
     // The query string is bound unchanged to both LIKE placeholders, so callers add any %
     // wildcards themselves. A null query binds NULL, and LIKE NULL matches no row. At most 8 rows
     // are returned.
     final String _sql = "SELECT * FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
-    final e0_2 _statement = e0_2.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -223,48 +225,48 @@ public final class LawDaoImpl implements SectionDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListAllCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListAllCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionByChapter(final int row) {
+  public androidx.lifecycle.LiveData getSectionByChapter(final int row) {
     // row is a chapter rowid, not a chapNo. Sections are matched through that chapter's chapNo, so
     // a missing chapter yields an empty list. Both tables are watched because of the subquery.
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, row);
-    return __db.getInvalidationTracker().b(new String[] {"section","chapter"}, new SectionListQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section","chapter"}, new SectionListQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getScheduleByRow(final int rowid) {
+  public androidx.lifecycle.LiveData getScheduleByRow(final int rowid) {
     final String _sql = "SELECT * FROM schedule WHERE rowid=? LIMIT 1";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new OffenceQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getScheduleBySection(final String section) {
+  public androidx.lifecycle.LiveData getScheduleBySection(final String section) {
     // There is no ORDER BY, so when the pattern matches several rows, which one LIMIT 1 returns is
     // not fixed.
     final String _sql = "SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (section == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, section);
     }
-    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleBySectionCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new SingleOffenceCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSecNoTitleByQuery(final String query) {
+  public androidx.lifecycle.LiveData getSecNoTitleByQuery(final String query) {
     final String _sql = "Select secNo, secTitle, chapNo, rowid FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8";
-    final e0_2 _statement = e0_2.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -277,30 +279,30 @@ public final class LawDaoImpl implements SectionDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionSummaryQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionSummaryQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionTitleNum() {
+  public androidx.lifecycle.LiveData getSectionTitleNum() {
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section Order By rowid";
-    final e0_2 _statement = e0_2.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionTitleCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionTitleCallable(this, _statement));
   }
 
   @Override
-  public SecNoWithTitle getSectionTitleNumByRow(final int rowid) {
+  public SectionSummary getSectionTitleNumByRow(final int rowid) {
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid=?";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
     __db.assertNotSuspendingTransaction();
     // This runs on the calling thread and returns null when no row has that rowid. Column indexes
     // 0 to 3 follow the SELECT list order: secNo, secTitle, chapNo, rowid.
-    final Cursor _cursor = p2.f_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final SecNoWithTitle _result;
+      final SectionSummary _result;
       if (_cursor.moveToFirst()) {
-        _result = new SecNoWithTitle();
+        _result = new SectionSummary();
         if (_cursor.isNull(0)) {
           _result.secNo = null;
         } else {
@@ -324,36 +326,36 @@ public final class LawDaoImpl implements SectionDao {
     } finally {
       // The cursor and statement are both closed even if reading a column throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getAllSections() {
+  public androidx.lifecycle.LiveData getAllSections() {
     final String _sql = "SELECT * FROM section Order By rowid";
-    final e0_2 _statement = e0_2.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable3(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable3(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getAllChapters() {
+  public androidx.lifecycle.LiveData getAllChapters() {
     final String _sql = "SELECT * FROM chapter Order By rowid";
-    final e0_2 _statement = e0_2.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"chapter"}, new ChapterListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterListQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionTitleNumByRows(final List<Integer> rowid) {
-    final StringBuilder _stringBuilder = u.h_2.b("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(");
+  public androidx.lifecycle.LiveData getSectionTitleNumByRows(final List<Integer> rowid) {
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(");
     // A null list still gets one placeholder, bound to NULL, which matches no row. For [4, 9, 2],
     // three arguments are bound in list order, yet rows come back sorted by rowid as 2, 4, 9.
     final int _inputSize = (rowid == null) ? 1 : rowid.size();
     // One placeholder per requested row
-    h2.j0_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") Order By rowid");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final e0_2 _statement = e0_2.c(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (rowid == null) {
       _statement.bindNull(_argIndex);
@@ -369,64 +371,64 @@ public final class LawDaoImpl implements SectionDao {
         _argIndex++;
       }
     }
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSection(final String secno) {
+  public androidx.lifecycle.LiveData getSection(final String secno) {
     final String _sql = "SELECT * FROM section WHERE secNo LIKE? LIMIT 1";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (secno == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, secno);
     }
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SingleSectionCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getChapter(final String chap) {
+  public androidx.lifecycle.LiveData getChapter(final String chap) {
     final String _sql = "SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chap == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, chap);
     }
-    return __db.getInvalidationTracker().b(new String[] {"chapter"}, new ChapterCallable(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getAllSchedule() {
+  public androidx.lifecycle.LiveData getAllSchedule() {
     final String _sql = "SELECT * FROM schedule Order By rowid";
-    final e0_2 _statement = e0_2.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleListAllCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getAllScheduleByOffset(final int offset,
+  public androidx.lifecycle.LiveData getAllScheduleByOffset(final int offset,
       final int limit) {
     // offset bounds the rowid, not a row count. With offset 20 and limit 10, up to 10 rows with
     // rowid above 20 are returned, and these are rows 21 to 30 only if rowids have no gaps. Pass
     // the last rowid seen to page forward.
     final String _sql = "SELECT * FROM schedule WHERE rowid>? Order By rowid LIMIT?";
-    final e0_2 _statement = e0_2.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().b(new String[] {"schedule"}, new ScheduleListQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new ScheduleListQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.a0_2 getSectionsListbyLimit(final int limit) {
+  public androidx.lifecycle.LiveData getSectionsListbyLimit(final int limit) {
     // SQLite treats a negative LIMIT as no limit, so -1 returns every section.
     final String _sql = "SELECT * FROM section Order By rowid LIMIT?";
-    final e0_2 _statement = e0_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().b(new String[] {"section"}, new SectionListCallable2(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable2(this, _statement));
   }
 }

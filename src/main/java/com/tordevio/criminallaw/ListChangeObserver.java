@@ -25,32 +25,32 @@ public final class ListChangeObserver implements Observer {
     switch (kind) {
       case 0:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
         break;
       }
       case 1:
       {
-        ChapterListFragment.onSectionsChanged(this.fragment, (List)obj);
+        this.fragment.onSectionsLoaded((List)obj);
         break;
       }
       case 2:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
         break;
       }
       case 3:
       {
-        ChapterListFragment.onChaptersChanged(this.fragment, (List)obj);
+        this.fragment.onChaptersLoaded((List)obj);
         break;
       }
       case 4:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
         break;
       }
       default:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionInfo>)obj);
+        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
         break;
       }
     }

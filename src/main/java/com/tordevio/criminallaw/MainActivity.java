@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         findViewById(ViewIds.bookmarks)
                 .setOnClickListener(this::onFavoritesClicked);
         if (AppConfigManager.update) {
-            new ActivityResultHost(this, AppConfigManager.updateType);
+            new UpdateDialog(this, AppConfigManager.updateType);
         }
         binding.btnPractice.setOnClickListener(this::onPracticeClicked);
         if (AppConfigManager.vig) {
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         }
         // The home list goes in only when this lookup on the container returns null; otherwise the
         // existing content is kept.
-        boolean check = getSupportFragmentManager().v(ViewIds.fragmentContainer) == null;
+        boolean check = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null;
         if (check)
             passClickPosition(0, true, false);
         // Runs after the home list is in place, so a search or deep link opens on top of it.
@@ -98,9 +98,8 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
 
     @Override
     public void onNewIntent(Intent intent) {
-        // handleIntent runs first and stores the intent itself through setIntent.
-        handleIntent(intent);
         super.onNewIntent(intent);
+        handleIntent(intent);
     }
 
     @Override
@@ -142,8 +141,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
                         .commit();
             } else if (rowId != 0) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                fragmentManager.s(true);
-                fragmentManager.x();
+                fragmentManager.executePendingTransactions();
                 Intent i = new Intent(this, SectionActivity.class);
                 if (isSchedule) {
                     i.putExtra("schedule", rowId);
@@ -161,10 +159,10 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
      * Static, so the observer captures no activity reference. It runs on every emission and can
      * only turn ads off, never back on; a null or empty list changes nothing.
      */
-    private static void checkLifetimePurchase(final List<Gpurchase> purchaseDataList) {
+    private static void checkLifetimePurchase(final List<PurchaseInfo> purchaseDataList) {
         if (purchaseDataList != null && !purchaseDataList.isEmpty()) {
             // Check if the in-app product already exists
-            Gpurchase lifetimeLicensePurchase = BillingManager.fromGpurchaseList(purchaseDataList, "no_ads_lifetime_license");
+            PurchaseInfo lifetimeLicensePurchase = BillingManager.fromGpurchaseList(purchaseDataList, "no_ads_lifetime_license");
             if (lifetimeLicensePurchase != null) {
                 AppConfigManager.disableAd();
             }
@@ -196,7 +194,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             //search the chapters
             String query = intent.getStringExtra(SearchManager.QUERY);
-            Fragment fragment = getSupportFragmentManager().v(ViewIds.fragmentContainer);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
             // The shown list takes the query only after one search fragment has been created.
             if (fragment instanceof ChapterListFragment && sCount > 0) {
                 ((ChapterListFragment) fragment).sectionQuery(query);
@@ -204,7 +202,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             } else {
                 sCount++;
                 ChapterListFragment fragment1 = ChapterListFragment.newSearchInstance(query);
-                getSupportFragmentManager().K(1, "search");
+                getSupportFragmentManager().popBackStack("search", 1);
                 getSupportFragmentManager().beginTransaction()
                         .replace(ViewIds.fragmentContainer, fragment1)
                         .addToBackStack("search")
@@ -222,21 +220,21 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         }
     }
 
-    private void onFavoritesClicked(View view) {
+    void onFavoritesClicked(View view) {
         // With an empty saved list nothing is pushed; a toast is shown instead.
         if (helper.getFav().isEmpty()) {
             Toast.makeText(view.getContext(), "No saved list", Toast.LENGTH_SHORT).show();
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.K(1, "fav");
+        fragmentManager.popBackStack("fav", 1);
         fragmentManager.beginTransaction()
                 .replace(ViewIds.fragmentContainer, ChapterListFragment.newFavInstance())
                 .addToBackStack("fav")
                 .commit();
     }
 
-    private void onPracticeClicked(View view) {
+    void onPracticeClicked(View view) {
         helper.logSelectEvent("btnPractice");
         startActivity(new Intent(this, PracticeActivity.class));
     }

@@ -18,10 +18,10 @@ public final class MainActivityClickListener implements View.OnClickListener{
     public final void onClick(View view){
         switch(this.action){
             case 0:
-                MainActivity.openFavoritesFromView(activity, view);
+                activity.onFavoritesClicked(view);
                 break;
             default:
-                MainActivity.startPracticeFromView(activity, view);
+                activity.onPracticeClicked(view);
                 break;
         }
     }

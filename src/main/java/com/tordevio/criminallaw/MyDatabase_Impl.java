@@ -1,5 +1,10 @@
 package com.tordevio.criminallaw;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,27 +20,43 @@ public final class MyDatabase_Impl extends MyDatabase {
 
   private volatile HindiLawDao _ipcHindiDao;
 
+  // DatabaseSchemaCallback is no RoomDatabase subclass, so it reaches RoomDatabase's protected
+  // members through these package-private bridges and the override below (declared here, the
+  // method becomes reachable from this package).
+  List<? extends androidx.room.RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
   @Override
-  public w1.e_2 createOpenHelper(final androidx.room.d_2 config) {
-    final w1.c_2 _openHelperConfiguration = new w1.c_2(config.a, config.b, new androidx.room.d0_2(config, new DatabaseSchemaCallback(this, 29),
+  protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Configuration _openHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, new androidx.room.RoomOpenHelper(config, new DatabaseSchemaCallback(this, 29),
         "a773c41e6d75ac76bd43d62b84fb3d37", "0edc393acb6b511665d143a2bf7eb4f3"), false, false);
-    final w1.e_2 _helper = config.c.create(_openHelperConfiguration);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_openHelperConfiguration);
     return _helper;
   }
 
   @Override
-  public androidx.room.p_2 createInvalidationTracker() {
+  public androidx.room.InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These six names must match the tables cleared in clearAllTables.
-    return new androidx.room.p_2(this, _shadowTablesMap, _viewTables, "Chapter","Section","Schedule","ChapterHindi","SectionHindi","ScheduleHindi");
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "Chapter","Section","Schedule","ChapterHindi","SectionHindi","ScheduleHindi");
   }
 
   @Override
   public void clearAllTables() {
     // Throws on the main thread, so this must be called from a background thread.
     super.assertNotMainThread();
-    final w1.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // All six deletes commit together or not at all.
     try {
       super.beginTransaction();
@@ -66,16 +87,16 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
-  public Set<Class<? extends t1.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or migrations are declared; both collections are always empty.
-    final HashSet<Class<? extends t1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t1.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<t1.b_2> getAutoMigrations(
-      final Map<Class<? extends t1.a_2>, t1.a_2> autoMigrationSpecsMap) {
-    final List<t1.b_2> _autoMigrations = new ArrayList<t1.b_2>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

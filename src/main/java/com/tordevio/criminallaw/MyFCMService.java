@@ -5,6 +5,10 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -17,29 +21,30 @@ public class MyFCMService extends FirebaseMessagingService {
 
     public void putNotification(RemoteMessage message) {
         // Without POST_NOTIFICATIONS granted, the method returns before building anything.
-        if (e0.i_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        d0.u_2 builder = new d0.u_2(this, "IPC_SECTION_DAILY");
-        builder.c(true);
-        builder.f = d0.u_2.b(message.getNotification().getTitle());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "IPC_SECTION_DAILY");
+        builder.setAutoCancel(true);
+        builder.setContentText(message.getNotification().getTitle());
         Intent intent = new Intent(this, MainActivity.class);
         // The extra is set on every tap intent; its value is null when the message data has no
         // "newapp" entry.
         intent.putExtra("newapp", message.getData().getOrDefault("newapp", null));
         // FLAG_IMMUTABLE is required from Android 12 on. FLAG_CANCEL_CURRENT replaces an earlier
         // pending intent with request code 0.
-        builder.g = PendingIntent.getActivity
+        PendingIntent contentIntent = PendingIntent.getActivity
                 (this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
         AppConfigManager.log("is null intent");
-        d0.t_2 big = new d0.t_2();
-        big.b = d0.u_2.b(message.getNotification().getBody());
-        builder.e(big);
-        builder.j = 0;
-        builder.s.icon = DrawableIds.ic_launcher_background;
-        d0.c0_2 compatManager = new d0.c0_2(this);
+        NotificationCompat.BigTextStyle big = new NotificationCompat.BigTextStyle();
+        big.bigText(message.getNotification().getBody());
+        builder.setStyle(big);
+        builder.setPriority(0);
+        builder.setSmallIcon(DrawableIds.ic_launcher_background);
+        NotificationManagerCompat compatManager = NotificationManagerCompat.from(this);
         AppConfigManager.log("is null compatmanager");
-        compatManager.b(12, builder.a());
+        compatManager.notify(12, builder.build());
     }
 }

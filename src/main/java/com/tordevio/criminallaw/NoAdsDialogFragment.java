@@ -17,13 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.binding.RemoveAdBottomBinding;
-import listeners.NewsClickListener;
-import sheet.BaseSheetDialogFragment;
-import support.ModelProvider;
-import viewmodel.EmptyModelCreationExtras;
-import viewmodel.ModelCreationExtras;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public class NoAdsDialogFragment extends BaseSheetDialogFragment {
+public class NoAdsDialogFragment extends BottomSheetDialogFragment {
 
     private boolean changed;
     private boolean isConfirmed;
@@ -55,9 +54,9 @@ public class NoAdsDialogFragment extends BaseSheetDialogFragment {
 
     public static void consumeOnClick(NoAdsDialogFragment dialog, Button btnConsume, View view) {
         BillingManager billingViewModel = dialog.gbillingModel;
-        Object value = billingViewModel.getGpurchaseDataList().e;
+        Object value = billingViewModel.getGpurchaseDataList().getValue();
         // A value equal to LiveData.k is mapped to null before the license lookup.
-        List<PurchaseInfo> data = (List<PurchaseInfo>) (value == LiveData.k ? null : value);
+        List<PurchaseInfo> data = (List<PurchaseInfo>) value;
         billingViewModel.consumePurchase(BillingManager.fromGpurchaseList(data, "no_ads_lifetime_license"));
         // The button is disabled after one request so repeated taps send no further consume call.
         btnConsume.setEnabled(false);
@@ -91,7 +90,7 @@ public class NoAdsDialogFragment extends BaseSheetDialogFragment {
                 binding.btnAdBuy.setOnClickListener(new ActionClickListener(this, 0));
                 if(AppConfigManager.logging){
                     Button btnNext = new Button(getContext());
-                    btnNext.setOnClickListener(new NewsClickListener(this, 3, btnNext));
+                    btnNext.setOnClickListener(v -> consumeOnClick(this, btnNext, v));
                     binding.getRoot().addView(btnNext);
                 }
             }else{
@@ -113,8 +112,8 @@ public class NoAdsDialogFragment extends BaseSheetDialogFragment {
     }
 
     @Override
-    public ModelCreationExtras getDefaultViewModelCreationExtras() {
-        return EmptyModelCreationExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return Empty.INSTANCE;
     }
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,7 +125,7 @@ public class NoAdsDialogFragment extends BaseSheetDialogFragment {
 
         if (!isConfirmed) {
             // get ViewModel
-            ModelProvider vmp = new ModelProvider((ViewModelStoreOwner) requireActivity());
+            ViewModelProvider vmp = new ViewModelProvider((ViewModelStoreOwner) requireActivity());
             gbillingModel = (BillingManager) vmp.get(BillingManager.class);
             ProductItem skuModel = new ProductItem();
             skuModel.skuname = "no_ads_lifetime_license";

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Runs the query and maps each row to an Offence in cursor order. An empty result gives an empty
  * list, never null.
  */
-public final class OffenceCallable implements Callable<List<Offence>> {
-    final androidx.room.e0_2 statement;
+public final class OffenceCallable implements Callable<List<SectionInfo>> {
+    final androidx.room.RoomSQLiteQuery statement;
     final LawDaoImpl dao;
 
-    public OffenceCallable(final LawDaoImpl dao, final androidx.room.e0_2 statement) {
+    public OffenceCallable(final LawDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,29 +26,29 @@ public final class OffenceCallable implements Callable<List<Offence>> {
     public void finalize() {
         // The statement is released only when this object is finalized. Because call() leaves it
         // open, the query can be run again.
-        statement.d();
+        statement.release();
     }
 
     @Override
-    public List<Offence> call() {
-        final Cursor cursor = p2.f_2.J(
+    public List<SectionInfo> call() {
+        final Cursor cursor = DBUtil.query(
                 dao.__db,
-                statement
+                statement, false, null
         );
         try {
             // Indexes are looked up by column name. The eight columns must all be present in the
             // query result.
-            int i = h2.j0_2.n(cursor, "rowid");
-            int i1 = h2.j0_2.n(cursor, "secNo");
-            int i2 = h2.j0_2.n(cursor, "offence");
-            int i3 = h2.j0_2.n(cursor, "punishment");
-            int i4 = h2.j0_2.n(cursor, "cognizableTest");
-            int i5 = h2.j0_2.n(cursor, "bailableTest");
-            int i6 = h2.j0_2.n(cursor, "courtType");
-            int i7 = h2.j0_2.n(cursor, "chapNo");
-            List<Offence> list = new ArrayList<>(cursor.getCount());
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
+            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "offence");
+            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "punishment");
+            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "cognizableTest");
+            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "bailableTest");
+            int i6 = CursorUtil.getColumnIndexOrThrow(cursor, "courtType");
+            int i7 = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            List<SectionInfo> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Offence offence = new Offence();
+                SectionInfo offence = new SectionInfo();
 
                 // rowid is read without a null check. Each text column maps SQL NULL to a null
                 // field.

@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexes;
-import util.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps only the first row by column name; with no rows it returns null.
@@ -29,17 +29,17 @@ public final class OffenceQuery implements Callable<SectionInfo> {
 
   @Override
   public SectionInfo call() {
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
       // Columns are looked up by name, so their order in the query does not matter.
-      final int _cursorIndexOfRowid = ColumnIndexes.getColumnIndex(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = ColumnIndexes.getColumnIndex(_cursor, "secNo");
-      final int _cursorIndexOfOffence = ColumnIndexes.getColumnIndex(_cursor, "offence");
-      final int _cursorIndexOfPunishment = ColumnIndexes.getColumnIndex(_cursor, "punishment");
-      final int _cursorIndexOfCognizableTest = ColumnIndexes.getColumnIndex(_cursor, "cognizableTest");
-      final int _cursorIndexOfBailableTest = ColumnIndexes.getColumnIndex(_cursor, "bailableTest");
-      final int _cursorIndexOfCourtType = ColumnIndexes.getColumnIndex(_cursor, "courtType");
-      final int _cursorIndexOfChapNo = ColumnIndexes.getColumnIndex(_cursor, "chapNo");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+      final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+      final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+      final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+      final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
       final SectionInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new SectionInfo();

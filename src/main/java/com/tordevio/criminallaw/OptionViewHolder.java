@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * One of the four quiz answer rows. Its check and cross marks depend on adapter.selected.
  */
-public final class OptionViewHolder extends androidx.recyclerview.widget.h1_2 implements View.OnClickListener {
+public final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
     final OptionsAdapter adapter;
     MaterialTextView tvOption;
 
@@ -23,7 +23,7 @@ public final class OptionViewHolder extends androidx.recyclerview.widget.h1_2 im
 
     public void bind(final int i) {
         // i indexes fragment.secs directly, so secs must hold at least four entries.
-        SecNoWithTitle secNoWithTitle = adapter.fragment.secs.get(i);
+        SectionSummary secNoWithTitle = adapter.fragment.secs.get(i);
         // Title-wise mode shows the section number; otherwise the title is shown.
         if (adapter.fragment.isTitleWise)
             tvOption.setText(secNoWithTitle.secNo);
@@ -31,6 +31,7 @@ public final class OptionViewHolder extends androidx.recyclerview.widget.h1_2 im
             tvOption.setText(secNoWithTitle.secTitle);
         // Marks appear only after a pick. qsNo gets the check, and the picked row gets a cross
         // when it differs from qsNo.
+        tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (adapter.selected != -1) {
             if (i == adapter.fragment.qsNo)
                 tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_check_black_24dp, 0);

@@ -15,14 +15,14 @@ public final class PurchaseAction {
         this.purchase = purchase;
     }
 
-    public final void acknowledgePurchase(u2.i_2 listener) {
+    public final void a(u2.i_2 listener) {
         BillingManager.onAcknowledgeFinished(manager, purchase, listener);
     }
 
     /**
      * tok is passed through unchanged.
      */
-    public final void consumePurchase(u2.i_2 listener, String tok) {
+    public final void b(u2.i_2 listener, String tok) {
         BillingManager.onConsumeFinished(manager, purchase, listener, tok);
     }
 }

@@ -24,7 +24,7 @@ public final class PurchaseConsumerImpl implements ConsumeListener {
 		// The list grows across calls and is never cleared here, so every publish carries all
 		// purchases since construction and reuses the same list instance.
 		gpurchaseConsumedList1.add(purchase);
-		manager.gpurchaseConsumedDataList.h(gpurchaseConsumedList1);
+		manager.gpurchaseConsumedDataList.postValue(gpurchaseConsumedList1);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ public final class PurchaseConsumerImpl implements ConsumeListener {
 	{
 		// Same as the consumed list: it accumulates and the same instance is republished.
 		gpurchaseUnconsumedList1.add(purchase);
-		manager.gpurchaseUnconsumedDataList.h(gpurchaseUnconsumedList1);
+		manager.gpurchaseUnconsumedDataList.postValue(gpurchaseUnconsumedList1);
 	}
 }

@@ -20,7 +20,7 @@ public final class PurchaseTrackerImpl implements PurchaseConfirmListener{
 		// A fresh copy on each call, so later changes to manager.gpurchaseList don't alter the
 		// list that was already published.
 		gpurchaseList1.addAll(manager.gpurchaseList);
-		manager.gpurchaseDataList.h(gpurchaseList1);
+		manager.gpurchaseDataList.postValue(gpurchaseList1);
 
 	}
 

@@ -19,10 +19,10 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         // Mode 0 routes to the dark-mode handler. Every other value routes to the theme handler.
         switch (mode){
             case 0:
-                ThemeChooserDialog.onDarkModeChecked(owner, group, checkedId);
+                owner.handleDarkModeChecked(group, checkedId);
                 break;
             default:
-                ThemeChooserDialog.onThemeChecked(owner, group, checkedId);
+                owner.handleThemeChecked(group, checkedId);
                 break;
         }
     }

@@ -8,14 +8,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.dh1;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Locale;
 
-import n4.g_2;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Counts foreground seconds across sessions and asks for an in-app review once the saved total
@@ -43,51 +47,26 @@ public final class ReviewPromptTimer {
         timeToDisplay = delay;
     }
 
-    public void create(g.o_2 activity, final ReviewCallback reviewCallBack) {
+    public void create(AppCompatActivity activity, final ReviewCallback reviewCallBack) {
         // A nonzero "displayed" preference stops every later prompt before any review request is
         // made.
         if (preferences.getInt(pref_displayed, 0) != 0) return;
-        final u5.f_2 manager;
         Context mContext;
         Context appContext = activity.getApplicationContext();
         // The application context is preferred; the activity is used only when it is null.
         if (appContext != null) mContext = appContext;
         else mContext = activity;
 
-        manager = new u5.f_2(mContext);
-        final p2.c_2 reviewManager;
+        final ReviewManager reviewManager;
 
-        reviewManager = new p2.c_2();
-        reviewManager.s = new Handler(Looper.getMainLooper());
-        reviewManager.r = manager;
+        reviewManager = ReviewManagerFactory.create(mContext);
 
         final ReviewPromptTimer timer = this;
-        u2.a_2 logger = u5.f_2.c;
-        logger.d("requestInAppReview (%s)", manager.b);
-        n4.o_2 task;
+        Task task;
         // With no connection the task fails at once with a ReviewException, and the same listener
         // still runs on that failed task.
-        if (manager.a != null) {
-            n4.h_2 completionSource = new n4.h_2();
-            v5.i_2 connection = manager.a;
-            v5.g_2 request = new v5.g_2(manager, completionSource, completionSource, 2);
-            synchronized (connection.f) {
-                connection.e.add(completionSource);
-                completionSource.a.l(new t3.l_2(connection, completionSource, 2));
-            }
-            synchronized (connection.f) {
-                if (connection.k.getAndIncrement() > 0){
-                    connection.b.a("Already connected to the service.");
-                }
-            }
-            connection.a().post(new v5.g_2(connection, completionSource, request, 0));
-            task = completionSource.a;
-        } else {
-            logger.b("Play Store app is either not installed or not the official version");
-            ReviewException reviewException = new ReviewException(new Status(-1, String.format(Locale.getDefault(), "Review Error(%d): %s", new Object[]{-1, w5.a_2.a.containsKey(-1) ? ((String) w5.a_2.a.get(-1)) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) w5.a_2.b.get(-1)) + ")" : ""})));
-            task = dh1.i(reviewException);
-        }
-        task.l(new ReviewInfoListener(timer, reviewManager, activity));
+        task = reviewManager.requestReviewFlow();
+        task.addOnCompleteListener(new ForwardingCompleteListener(timer, reviewManager, activity));
     }
 
     /**
@@ -95,7 +74,7 @@ public final class ReviewPromptTimer {
      * the total crosses it. Example: delay 300, sessions of 200 and 150 seconds give 350 saved,
      * which prompts on the next call.
      */
-    public void runTimer(g.o_2 activity, final ReviewCallback reviewCallback, boolean startFlag) {
+    public void runTimer(AppCompatActivity activity, final ReviewCallback reviewCallback, boolean startFlag) {
         long savedTimer = preferences.getLong(pref_timekey, 0);
         if (savedTimer >= timeToDisplay) create(activity, reviewCallback);
         if (startFlag) {
@@ -112,35 +91,19 @@ public final class ReviewPromptTimer {
         }
     }
 
-    public static void onReviewFlowComplete(ReviewPromptTimer timer, u5.b_2 reviewManager, g.o_2 activity, g_2 task) {
+    public static void onReviewFlowComplete(ReviewPromptTimer timer, ReviewManager reviewManager, AppCompatActivity activity, Task task) {
         timer.launchReviewFlow(reviewManager, activity, null, task);
     }
 
-    private void launchReviewFlow(u5.b_2 reviewManager, g.o_2 activity, ReviewCallback reviewCallback, g_2 task) {
-        // Nothing happens unless task.j() is true.
-        if (task.j()) {
-            u5.a_2 reviewInfo = (u5.a_2) task.h();
+    private void launchReviewFlow(ReviewManager reviewManager, AppCompatActivity activity, ReviewCallback reviewCallback, Task task) {
+        // Nothing happens unless task.isSuccessful() is true.
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-            n4.o_2 flowTask;
-            p2.c_2 manager = (p2.c_2) reviewManager;
-            manager.getClass();
-            u5.c_2 info = (u5.c_2)reviewInfo;
-            // When info.s is true the flow completes at once and no activity is started.
-            if (info.s) {
-                flowTask = dh1.j(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.r);
-                // Passes on the activity's current system UI visibility flags.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                n4.h_2 completionSource = new n4.h_2();
-                // The result arrives through the main-looper handler set in create.
-                intent.putExtra("result_receiver", new u5.d_2((Handler) manager.s, completionSource));
-                activity.startActivity(intent);
-                flowTask = completionSource.a;
-            }
+            Task flowTask;
+            flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
 
-            flowTask.l(new ReviewFlowListener(this, reviewCallback));
+            flowTask.addOnCompleteListener(new DisplayedFlagListener(this, reviewCallback));
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.a0_2;
-import androidx.room.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import w1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * InsertionAdapter for DefaultSectionInfo
  */
-public final class ScheduleHindiInsertionAdapter extends g_2<DefaultSectionInfo> {
+public final class ScheduleHindiInsertionAdapter extends EntityInsertionAdapter<DefaultSectionInfo> {
   /**
    * The dao argument is accepted but not stored; only the database is passed on.
    */
-  public ScheduleHindiInsertionAdapter(final HindiLawDao2 dao, final a0_2 __db) {
+  public ScheduleHindiInsertionAdapter(final HindiLawDao2 dao, final RoomDatabase __db) {
     super(__db);
   }
 
@@ -25,7 +25,7 @@ public final class ScheduleHindiInsertionAdapter extends g_2<DefaultSectionInfo>
   }
 
   @Override
-  public void bind(final h_2 statement, final DefaultSectionInfo entity) {
+  public void bind(final SupportSQLiteStatement statement, final DefaultSectionInfo entity) {
     // Bind indexes 1 to 8 follow the column order in the INSERT text, and a null string is stored
     // as SQL NULL.
     statement.bindLong(1, entity.getRowId());

@@ -1,12 +1,14 @@
 package com.tordevio.criminallaw;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Room update adapter for ScheduleHindi rows built from DefaultSectionInfo.
  */
-public final class ScheduleHindiUpdateAdapter extends androidx.room.f_2 {
+public final class ScheduleHindiUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   final HindiLawDao2 owner;
 
-  public ScheduleHindiUpdateAdapter(HindiLawDao2 dao, androidx.room.a0_2 database) {
+  public ScheduleHindiUpdateAdapter(HindiLawDao2 dao, androidx.room.RoomDatabase database) {
     super(database);
     this.owner = dao;
   }
@@ -19,12 +21,12 @@ public final class ScheduleHindiUpdateAdapter extends androidx.room.f_2 {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     // Any entity that is not a DefaultSectionInfo throws ClassCastException here.
     bind(statement, (DefaultSectionInfo) entity);
   }
 
-  public void bind(w1.h_2 statement, DefaultSectionInfo defaultSectionInfo) {
+  public void bind(SupportSQLiteStatement statement, DefaultSectionInfo defaultSectionInfo) {
     statement.bindLong(1, defaultSectionInfo.getRowId());
     // Null fields are bound as SQL NULL rather than skipped, so the column is cleared.
     if (defaultSectionInfo.getSecNo() == null) {

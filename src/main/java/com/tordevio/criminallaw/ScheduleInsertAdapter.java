@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ScheduleInsertAdapter extends g_2 {
+public final class ScheduleInsertAdapter extends EntityInsertionAdapter {
   final LawDaoImpl dao;
 
-  public ScheduleInsertAdapter(LawDaoImpl __dao, androidx.room.a0_2 __db) {
+  public ScheduleInsertAdapter(LawDaoImpl __dao, androidx.room.RoomDatabase __db) {
     super(__db);
     this.dao = __dao;
   }
@@ -19,13 +20,13 @@ public final class ScheduleInsertAdapter extends g_2 {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Object entity) {
-    bind(statement, (Offence) entity);
+  public void bind(SupportSQLiteStatement statement, Object entity) {
+    bind(statement, (SectionInfo) entity);
   }
 
   // Parameters 1 to 8 follow the column order in createQuery. Null text fields are bound as NULL
   // explicitly, one by one.
-  public void bind(w1.h_2 statement, Offence entity) {
+  public void bind(SupportSQLiteStatement statement, SectionInfo entity) {
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {
       statement.bindNull(2);

@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
 import androidx.annotation.NonNull;
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ScheduleInsertionAdapter extends g_2<Offence> {
-  final IpcHindiDaoImpl ipcHindiDaoImpl;
+public final class ScheduleInsertionAdapter extends EntityInsertionAdapter<SectionInfo> {
+  final HindiLawDao2 ipcHindiDaoImpl;
   
-  public ScheduleInsertionAdapter(IpcHindiDaoImpl this$0, androidx.room.a0_2 __db) {
+  public ScheduleInsertionAdapter(HindiLawDao2 this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.ipcHindiDaoImpl=this$0; 
   }
@@ -21,7 +22,7 @@ public final class ScheduleInsertionAdapter extends g_2<Offence> {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Offence entity) {
+  public void bind(SupportSQLiteStatement statement, SectionInfo entity) {
     // Bind positions 1 to 8 follow the column list above: secNo, offence, punishment, the two
     // tests, courtType and chapNo. Null strings are bound as SQL NULL.
     statement.bindLong(1, entity.getRowId());

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,40 +13,40 @@ import java.util.concurrent.Callable;
  * Maps every row of the statement's cursor to an Offence, keeping cursor order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ScheduleListQuery implements Callable<List<Offence>> {
+public final class ScheduleListQuery implements Callable<List<SectionInfo>> {
   final LawDaoImpl dao;
-  final androidx.room.e0_2 __statement;
+  final androidx.room.RoomSQLiteQuery __statement;
 
-  public ScheduleListQuery(LawDaoImpl __dao, androidx.room.e0_2 __statement) {
+  public ScheduleListQuery(LawDaoImpl __dao, androidx.room.RoomSQLiteQuery __statement) {
     this.dao = __dao;
     this.__statement = __statement;
   }
 
-  // d() on the statement runs only at finalization, so call() may run more than once before that.
+  // release() on the statement runs only at finalization, so call() may run more than once before that.
   @Override
   public void finalize() {
-    __statement.d();
+    __statement.release();
   }
 
   @Override
-  public List<Offence> call() {
+  public List<SectionInfo> call() {
     // The cursor is closed in the finally block even if mapping a row throws.
-    final Cursor _cursor = p2.f_2.J(dao.__db, __statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, __statement, false, null);
     try {
       // Column positions are looked up once by name and reused for every row.
-      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-      final int _cursorIndexOfOffence = h2.j0_2.n(_cursor, "offence");
-      final int _cursorIndexOfPunishment = h2.j0_2.n(_cursor, "punishment");
-      final int _cursorIndexOfCognizableTest = h2.j0_2.n(_cursor, "cognizableTest");
-      final int _cursorIndexOfBailableTest = h2.j0_2.n(_cursor, "bailableTest");
-      final int _cursorIndexOfCourtType = h2.j0_2.n(_cursor, "courtType");
-      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+      final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+      final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+      final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+      final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
       // The list is presized to the row count. No rows give an empty list, never null.
-      final List<Offence> _result = new ArrayList<Offence>(_cursor.getCount());
+      final List<SectionInfo> _result = new ArrayList<SectionInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Offence _item;
-        _item = new Offence();
+        final SectionInfo _item;
+        _item = new SectionInfo();
         final int _tmpRowid;
         _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
         _item.setRowId(_tmpRowid);

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public final class ScheduleLoader implements Callable<List<SectionInfo>> {
 
-	final androidx.room.e0_2 statement;
+	final androidx.room.RoomSQLiteQuery statement;
 
 	final HindiLawDao2 dao;
 
-	public ScheduleLoader(HindiLawDao2 daoReference, androidx.room.e0_2 _statement) {
+	public ScheduleLoader(HindiLawDao2 daoReference, androidx.room.RoomSQLiteQuery _statement) {
 		this.dao = daoReference;
 		this.statement = _statement;
 	}
@@ -24,24 +27,24 @@ public final class ScheduleLoader implements Callable<List<SectionInfo>> {
 	public void finalize() {
 		// The statement is released only when this loader is collected, not after call(), so
 		// call() can run the query again.
-		statement.d();
+		statement.release();
 	}
 
 	@Override
 	public List<SectionInfo> call() {
 
-		Cursor _cursor = p2.f_2.J(dao.__db, statement);
+		Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
 		try {
 			// Column indexes are looked up by name once before the loop, so the SELECT's column
 			// order doesn't matter.
-			int _cursorIndexOfRowId = h2.j0_2.n(_cursor, "rowid");
-			int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-			int _cursorIndexOfOffence = h2.j0_2.n(_cursor, "offence");
-			int _cursorIndexOfPunishment = h2.j0_2.n(_cursor, "punishment");
-			int _cursorIndexOfCognizableTest = h2.j0_2.n(_cursor, "cognizableTest");
-			int _cursorIndexOfBailableTest = h2.j0_2.n(_cursor, "bailableTest");
-			int _cursorIndexOfCourtType = h2.j0_2.n(_cursor, "courtType");
-			int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
+			int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+			int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+			int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+			int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+			int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+			int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+			int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+			int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
 			// Sized to the row count. An empty result gives an empty list, not null.
 			List<SectionInfo> _result = new ArrayList<SectionInfo>(_cursor.getCount());
 			while (_cursor.moveToNext()) {

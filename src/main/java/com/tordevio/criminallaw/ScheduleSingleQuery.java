@@ -2,44 +2,47 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
  * Maps at most one row of the statement's cursor to an Offence.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ScheduleSingleQuery implements Callable<Offence> {
+public final class ScheduleSingleQuery implements Callable<SectionInfo> {
   final HindiLawDao2 dao;
-  final androidx.room.e0_2 __statement;
+  final androidx.room.RoomSQLiteQuery __statement;
 
-  public ScheduleSingleQuery(HindiLawDao2 __dao, androidx.room.e0_2 __statement) {
+  public ScheduleSingleQuery(HindiLawDao2 __dao, androidx.room.RoomSQLiteQuery __statement) {
     this.dao = __dao;
     this.__statement = __statement;
   }
 
-  // d() on the statement runs only at finalization, so call() may run more than once before that.
+  // release() on the statement runs only at finalization, so call() may run more than once before that.
   @Override
   public void finalize() {
-    __statement.d();
+    __statement.release();
   }
 
   @Override
-  public Offence call() {
+  public SectionInfo call() {
     // The cursor is closed in the finally block even if mapping throws.
-    final Cursor _cursor = p2.f_2.J(dao.__db, __statement);
+    final Cursor _cursor = DBUtil.query(dao.db, __statement, false, null);
     try {
-      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-      final int _cursorIndexOfOffence = h2.j0_2.n(_cursor, "offence");
-      final int _cursorIndexOfPunishment = h2.j0_2.n(_cursor, "punishment");
-      final int _cursorIndexOfCognizableTest = h2.j0_2.n(_cursor, "cognizableTest");
-      final int _cursorIndexOfBailableTest = h2.j0_2.n(_cursor, "bailableTest");
-      final int _cursorIndexOfCourtType = h2.j0_2.n(_cursor, "courtType");
-      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-      final Offence _result;
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfOffence = CursorUtil.getColumnIndexOrThrow(_cursor, "offence");
+      final int _cursorIndexOfPunishment = CursorUtil.getColumnIndexOrThrow(_cursor, "punishment");
+      final int _cursorIndexOfCognizableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "cognizableTest");
+      final int _cursorIndexOfBailableTest = CursorUtil.getColumnIndexOrThrow(_cursor, "bailableTest");
+      final int _cursorIndexOfCourtType = CursorUtil.getColumnIndexOrThrow(_cursor, "courtType");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final SectionInfo _result;
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
-        _result = new Offence();
+        _result = new SectionInfo();
         final int _tmpRowid;
         _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
         _result.setRowId(_tmpRowid);

@@ -1,12 +1,14 @@
 package com.tordevio.criminallaw;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Room update adapter for Schedule rows built from SectionInfo.
  */
-public final class ScheduleUpdateAdapter extends androidx.room.f_2 {
+public final class ScheduleUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   final HindiLawDao2 owner;
 
-  public ScheduleUpdateAdapter(HindiLawDao2 dao, androidx.room.a0_2 database) {
+  public ScheduleUpdateAdapter(HindiLawDao2 dao, androidx.room.RoomDatabase database) {
     super(database);
     this.owner = dao;
   }
@@ -19,12 +21,12 @@ public final class ScheduleUpdateAdapter extends androidx.room.f_2 {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     // Any entity that is not a SectionInfo throws ClassCastException.
     bind(statement, (SectionInfo) entity);
   }
 
-  public void bind(w1.h_2 statement, SectionInfo sectionInfo) {
+  public void bind(SupportSQLiteStatement statement, SectionInfo sectionInfo) {
     statement.bindLong(1, sectionInfo.getRowId());
     // Null fields become SQL NULL.
     if (sectionInfo.getSecNo() == null) {

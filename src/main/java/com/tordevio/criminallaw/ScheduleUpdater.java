@@ -1,16 +1,18 @@
 package com.tordevio.criminallaw;
 
-public final class ScheduleUpdater extends androidx.room.f_2<SectionInfo> {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ScheduleUpdater extends androidx.room.EntityDeletionOrUpdateAdapter<SectionInfo> {
 
 	final LawDaoImpl dao;
 
-	public ScheduleUpdater(LawDaoImpl dao, androidx.room.a0_2 __db) {
+	public ScheduleUpdater(LawDaoImpl dao, androidx.room.RoomDatabase __db) {
 		super(__db);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(w1.h_2 st, SectionInfo value) {
+	public void bind(SupportSQLiteStatement st, SectionInfo value) {
 		st.bindLong(1, value.getRowId());
 		// Null text fields are bound as SQL NULL.
 		if (value.getSecNo() == null) {

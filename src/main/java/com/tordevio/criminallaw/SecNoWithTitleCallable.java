@@ -2,6 +2,8 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,12 +11,12 @@ import java.util.concurrent.Callable;
 /**
  * Maps rows to SecNoWithTitle by fixed column position rather than by name.
  */
-public final class SecNoWithTitleCallable implements Callable<List<SecNoWithTitle>> {
-    final androidx.room.e0_2 statement;
+public final class SecNoWithTitleCallable implements Callable<List<SectionSummary>> {
+    final androidx.room.RoomSQLiteQuery statement;
 
     final HindiLawDao2 dao;
 
-    public SecNoWithTitleCallable(final HindiLawDao2 dao, final androidx.room.e0_2 statement) {
+    public SecNoWithTitleCallable(final HindiLawDao2 dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -22,18 +24,18 @@ public final class SecNoWithTitleCallable implements Callable<List<SecNoWithTitl
     @Override
     public void finalize() {
         // The statement is released only at finalization, so call() can be repeated.
-        statement.d();
+        statement.release();
     }
 
     @Override
-    public List<SecNoWithTitle> call() {
-        final Cursor cursor = p2.f_2.J(
-                dao.__db,
-                statement);
+    public List<SectionSummary> call() {
+        final Cursor cursor = DBUtil.query(
+                dao.db,
+                statement, false, null);
         try {
-            final List<SecNoWithTitle> list = new ArrayList<>(cursor.getCount());
+            final List<SectionSummary> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                SecNoWithTitle secNoWithTitle = new SecNoWithTitle();
+                SectionSummary secNoWithTitle = new SectionSummary();
 
                 // Reads by position: 0 secNo, 1 secTitle, 2 chapNo, 3 rowid. The query must select
                 // the columns in exactly this order.

@@ -59,7 +59,7 @@ public class SectionActivity extends BaseActivity {
         fav.setOnClickListener(v -> unsaveSection(position, fav, v));
     }
 
-    private void saveSection(int position, ImageButton fav, View v) {
+    void saveSection(int position, ImageButton fav, View v) {
         // The stored value is position + 1.
         helper.addFav(position + 1);
         Toast.makeText(v.getContext(), "Saved", Toast.LENGTH_SHORT).show();
@@ -85,9 +85,9 @@ public class SectionActivity extends BaseActivity {
         if (currentSection != 0 && !isSchedule) {
             favButton.setVisibility(View.VISIBLE);
             if (!helper.isFav(currentSection)) {
-                addFav(favButton, currentSection);
+                addFav(favButton, currentSection - 1);
             } else
-                removeFav(favButton, currentSection);
+                removeFav(favButton, currentSection - 1);
         }
         if (AppConfigManager.pagevig) {
             mVigloader = new AdManager(AppConfigManager.logging, this);
@@ -128,7 +128,7 @@ public class SectionActivity extends BaseActivity {
     }
 
     private void vpSectionSetup() {
-        TransitionPageTransformer transformer = new TransitionPageTransformer();
+        SectionPageTransformer transformer = new SectionPageTransformer();
         int pageTransform = AppConfigManager.transition;
         // Transition type 0 is replaced by 1.
         transformer.setTransitionType(pageTransform == 0 ? 1 : pageTransform);
@@ -142,7 +142,7 @@ public class SectionActivity extends BaseActivity {
         }
     }
 
-    private void unsaveSection(int position, ImageButton fav, View v) {
+    void unsaveSection(int position, ImageButton fav, View v) {
         helper.removeFav(position + 1);
         Toast.makeText(v.getContext(), "Removed from Saved list", Toast.LENGTH_SHORT).show();
         addFav(fav, position);

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,11 +12,11 @@ import java.util.concurrent.Callable;
 /**
  * Maps every row to a Section in cursor order. An empty result gives an empty list, never null.
  */
-public final class SectionCallable implements Callable<List<Section>> {
-    final androidx.room.e0_2 statement;
+public final class SectionCallable implements Callable<List<SectionRecord>> {
+    final androidx.room.RoomSQLiteQuery statement;
     final HindiLawDao2 dao;
 
-    public SectionCallable(final HindiLawDao2 dao, final androidx.room.e0_2 statement) {
+    public SectionCallable(final HindiLawDao2 dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -21,25 +24,25 @@ public final class SectionCallable implements Callable<List<Section>> {
     @Override
     public void finalize() {
         // Releasing the statement here rather than after call() keeps the callable reusable.
-        statement.d();
+        statement.release();
     }
 
     @Override
-    public List<Section> call() {
-        final Cursor cursor = p2.f_2.J(
-                dao.__db,
-                statement);
+    public List<SectionRecord> call() {
+        final Cursor cursor = DBUtil.query(
+                dao.db,
+                statement, false, null);
         try {
-            int i = h2.j0_2.n(cursor, "rowid");
-            int i1 = h2.j0_2.n(cursor, "secNo");
-            int i2 = h2.j0_2.n(cursor, "secTitle");
-            int i3 = h2.j0_2.n(cursor, "secText");
-            int i4 = h2.j0_2.n(cursor, "chapNo");
-            int i5 = h2.j0_2.n(cursor, "aiExplanation");
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
+            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "secTitle");
+            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "secText");
+            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "aiExplanation");
             // getCount() only sizes the list up front. Rows are still added one by one below.
-            List<Section> list = new ArrayList<>(cursor.getCount());
+            List<SectionRecord> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Section section = new Section();
+                SectionRecord section = new SectionRecord();
 
                 // rowid has no null check. The text columns map SQL NULL to null.
                 section.setRowId(cursor.getInt(i));

@@ -30,10 +30,10 @@ public final class SectionClickListener implements View.OnClickListener {
         int position = this.position;
         switch (mode) {
             case 0:
-                SectionActivity.onUnsaveClicked(sectionActivity, position, imageButton, view);
+                sectionActivity.unsaveSection(position, imageButton, view);
                 return;
             default:
-                SectionActivity.onSaveClicked(sectionActivity, position, imageButton, view);
+                sectionActivity.saveSection(position, imageButton, view);
                 return;
         }
     }

@@ -6,6 +6,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,15 +19,15 @@ import java.util.List;
 public class SectionDetailFragment extends SectionFragment {
 
     // Entry points used by the observers registered in setupObserver
-    public static void onSectionWithScheduleLoaded(SectionDetailFragment fragment, Section section) {
+    public static void onSectionWithScheduleLoaded(SectionDetailFragment fragment, SectionRecord section) {
         fragment.bindSectionWithSchedule(section);
     }
 
-    public static void onScheduleLoaded(SectionDetailFragment fragment, Offence schedule) {
+    public static void onScheduleLoaded(SectionDetailFragment fragment, SectionInfo schedule) {
         fragment.bindSchedule(schedule);
     }
 
-    public static void onSectionLoaded(SectionDetailFragment fragment, Section section) {
+    public static void onSectionLoaded(SectionDetailFragment fragment, SectionRecord section) {
         fragment.bindSectionTitle(section);
     }
 
@@ -32,7 +35,7 @@ public class SectionDetailFragment extends SectionFragment {
      * The section is stored even before the views exist, so sharing can still use it. The text is
      * only set while tvSection is present.
      */
-    private void bindSectionTitle(Section mSection) {
+    private void bindSectionTitle(SectionRecord mSection) {
         this.mSection = mSection;
         if (tvSection != null) {
             tvSection.setText(mSection.getSecText());
@@ -44,11 +47,11 @@ public class SectionDetailFragment extends SectionFragment {
         }
     }
 
-    private void bindSectionWithSchedule(Section mSection) {
+    private void bindSectionWithSchedule(SectionRecord mSection) {
         this.mSection = mSection;
         // Every call registers one more schedule observer, keyed by this section's number.
         viewModel.getSchedule(mSection.getSecNo())
-                .d(this, new SectionObserver(this, 2));
+                .observe(this, new SectionObserver(this, 2));
         if (tvSection != null) {
             tvSection.setText(mSection.getSecText());
             if (mLanguage.equals(AppConfigManager.English))
@@ -59,7 +62,7 @@ public class SectionDetailFragment extends SectionFragment {
         }
     }
 
-    private void bindSchedule(Offence mSchedule) {
+    private void bindSchedule(SectionInfo mSchedule) {
         // With no schedule row, tvSchedule keeps whatever state it had before.
         if (mSchedule==null) return;
         this.mSchedule = mSchedule;
@@ -97,12 +100,12 @@ public class SectionDetailFragment extends SectionFragment {
         // Each label is followed directly by its value, in the same order as the labels.
         String data = sche1 + off1 + off2 + pun1 + pun2 + cog1 + cog2 + bai1 + bai2 + court1 + court2;
         // The one-argument fromHtml is used only below API 24.
-        binding.tvSchedule.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? n0.c_2.a(data, 63) : Html.fromHtml(data));
+        binding.tvSchedule.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(data, 63) : Html.fromHtml(data));
     }
 
     @Override
-    public i1.c_2 getDefaultViewModelCreationExtras() {
-        return i1.a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -113,11 +116,11 @@ public class SectionDetailFragment extends SectionFragment {
         if (sectionIndex != null) {
             AppConfigManager.log("in if sf");
             lSection = viewModel.getLiveSection(sectionIndex);
-            lSection.d(this, new SectionObserver(this, 0));
+            lSection.observe(this, new SectionObserver(this, 0));
         } else if (mRowid != 0) {
             AppConfigManager.log("in else sf");
             lSection = viewModel.getLiveSectionByRow(mRowid);
-            lSection.d(this, new SectionObserver(this, 1));
+            lSection.observe(this, new SectionObserver(this, 1));
         }
     }
 

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -11,33 +14,33 @@ import java.util.concurrent.Callable;
 public final class SectionFirstCallable implements Callable<SectionRecord> {
   final HindiLawDao2 dao;
 
-  final androidx.room.e0_2 statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionFirstCallable(final HindiLawDao2 dao2, final androidx.room.e0_2 _statement) {
+  public SectionFirstCallable(final HindiLawDao2 dao2, final androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }
 
   /**
-   * Tied to garbage collection, so statement.d() runs at an unspecified time after the last
+   * Tied to garbage collection, so statement.release() runs at an unspecified time after the last
    * call().
    */
   @Override
   public void finalize() {
-    statement.d();
+    statement.release();
   }
 
   @Override
   public SectionRecord call() {
     // The finally block closes this cursor on every exit path.
-    final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = h2.j0_2.n(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = h2.j0_2.n(_cursor, "secText");
-      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = h2.j0_2.n(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       final SectionRecord _result;
       // Callers must handle null here when the query matched nothing.
       if(_cursor.moveToFirst()) {

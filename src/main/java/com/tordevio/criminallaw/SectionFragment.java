@@ -15,7 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +47,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
     protected SectionInfo mSchedule;
     protected SectionRecord mSection;
     private AppConfigManager helper;
-    protected androidx.lifecycle.a0_2 lSection;
+    protected LiveData lSection;
     private int adType;
     protected boolean isSchedule;
 
@@ -148,8 +154,8 @@ public class SectionFragment extends Fragment implements LangUpdatable {
             disableButtonAndShowTextView();
             return;
         }
-        a5.b_2 builder = new a5.b_2(requireContext());
-        builder.q(getString(StringIds.ai_alert_title));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        builder.setTitle(getString(StringIds.ai_alert_title));
         String disclaimerMessage;
         // Any language other than English gets the Hindi disclaimer.
         if(mLanguage.equals(AppConfigManager.English)) {
@@ -158,22 +164,19 @@ public class SectionFragment extends Fragment implements LangUpdatable {
             disclaimerMessage = getString(StringIds.ai_alert_message_hindi);
         }
         String finalDisclaimerMessage = disclaimerMessage;
-        g.h_2 t = (g.h_2)builder.t;
-        t.f = finalDisclaimerMessage;
+        builder.setMessage(finalDisclaimerMessage);
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             // Agreeing shows the explanation first and then records the alert through the helper.
             disableButtonAndShowTextView();
             helper.setAiAlertCount();
         };
-        t.g = "Agree";
-        t.h = listener;
+        builder.setPositiveButton("Agree", listener);
 
         DialogInterface.OnClickListener dialogClickListener = SectionFragment::onDisclaimerDisagree;
-        t.i = "Disagree";
-        t.j = dialogClickListener;
-        t.k = false;
+        builder.setNegativeButton("Disagree", dialogClickListener);
+        builder.setCancelable(false);
         // Show the dialog
-        builder.g().show();
+        builder.create().show();
     }
 
     /**
@@ -204,8 +207,8 @@ public class SectionFragment extends Fragment implements LangUpdatable {
     }
 
     @Override
-    public i1.c_2 getDefaultViewModelCreationExtras() {
-        return i1.a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -225,7 +228,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
 
         AppConfigManager.log(mRowid + "frag sec rowid");
         {
-            viewModel = (SectionViewModel) new p2.v_2(this).n(SectionViewModel.class);
+            viewModel = (SectionViewModel) new ViewModelProvider(this).get(SectionViewModel.class);
 
 
         }
@@ -310,7 +313,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
                 + starReplacer(s.getCourtType()) + headings.get(5) + starReplacer(s.getChapNo());
         // Below API 24, the single-argument Html.fromHtml is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return n0.c_2.a(text, 63);
+            return HtmlCompat.fromHtml(text, 63);
         } else {
             return Html.fromHtml(text);
         }

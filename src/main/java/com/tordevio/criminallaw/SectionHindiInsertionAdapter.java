@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
 import androidx.annotation.NonNull;
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SectionHindiInsertionAdapter extends g_2<HindiSection> {
-  final IpcHindiDaoImpl ipcHindiDaoImpl;
+public final class SectionHindiInsertionAdapter extends EntityInsertionAdapter<HindiSection> {
+  final HindiLawDao2 ipcHindiDaoImpl;
   
-  public SectionHindiInsertionAdapter(IpcHindiDaoImpl this$0, androidx.room.a0_2 __db) {
+  public SectionHindiInsertionAdapter(HindiLawDao2 this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.ipcHindiDaoImpl=this$0; 
   }
@@ -21,7 +22,7 @@ public final class SectionHindiInsertionAdapter extends g_2<HindiSection> {
   }
 
   @Override
-  public void bind(w1.h_2 statement, HindiSection entity) {
+  public void bind(SupportSQLiteStatement statement, HindiSection entity) {
     // Bind positions 1 to 6 must match the column list above; null strings are bound as SQL NULL.
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {

@@ -1,12 +1,12 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.a0_2;
-import androidx.room.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SectionHindiUpdateAdapter extends f_2<HindiSection> {
-  public SectionHindiUpdateAdapter(final HindiLawDao2 dao, final a0_2 __db) {
+public final class SectionHindiUpdateAdapter extends EntityDeletionOrUpdateAdapter<HindiSection> {
+  public SectionHindiUpdateAdapter(final HindiLawDao2 dao, final RoomDatabase __db) {
     super(__db);
   }
 
@@ -19,7 +19,7 @@ public final class SectionHindiUpdateAdapter extends f_2<HindiSection> {
   }
 
   @Override
-  public void bind(final h_2 statement, final HindiSection entity) {
+  public void bind(final SupportSQLiteStatement statement, final HindiSection entity) {
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {
       statement.bindNull(2);

@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SectionInsertAdapter extends g_2 {
+public final class SectionInsertAdapter extends EntityInsertionAdapter {
   final LawDaoImpl dao;
 
-  public SectionInsertAdapter(LawDaoImpl __dao, androidx.room.a0_2 __db) {
+  public SectionInsertAdapter(LawDaoImpl __dao, androidx.room.RoomDatabase __db) {
     super(__db);
     this.dao = __dao;
   }
@@ -19,13 +20,13 @@ public final class SectionInsertAdapter extends g_2 {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Object entity) {
-    bind(statement, (Section) entity);
+  public void bind(SupportSQLiteStatement statement, Object entity) {
+    bind(statement, (SectionRecord) entity);
   }
 
   // Parameter numbers follow the column order in createQuery. Null fields are bound as NULL
   // explicitly.
-  public void bind(w1.h_2 statement, Section entity) {
+  public void bind(SupportSQLiteStatement statement, SectionRecord entity) {
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {
       statement.bindNull(2);

@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
 import androidx.annotation.NonNull;
-import androidx.room.g_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SectionInsertionAdapter extends g_2<Section> {
-  final IpcHindiDaoImpl ipcHindiDaoImpl;
+public final class SectionInsertionAdapter extends EntityInsertionAdapter<SectionRecord> {
+  final HindiLawDao2 ipcHindiDaoImpl;
   
-  public SectionInsertionAdapter(IpcHindiDaoImpl this$0, androidx.room.a0_2 __db) {
+  public SectionInsertionAdapter(HindiLawDao2 this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.ipcHindiDaoImpl=this$0; 
   }
@@ -21,7 +22,7 @@ public final class SectionInsertionAdapter extends g_2<Section> {
   }
 
   @Override
-  public void bind(w1.h_2 statement, Section entity) {
+  public void bind(SupportSQLiteStatement statement, SectionRecord entity) {
     // Bind positions 1 to 6 must match the column list above; null strings are bound as SQL NULL.
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {

@@ -2,6 +2,8 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class SectionListCallable implements Callable<List<SectionSummary>> {
     final LawDaoImpl dao;
-    final androidx.room.e0_2 statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    public SectionListCallable(LawDaoImpl dao, androidx.room.e0_2 statement) {
+    public SectionListCallable(LawDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,12 +25,12 @@ public final class SectionListCallable implements Callable<List<SectionSummary>>
      * Tied to garbage collection rather than to call(), so call() may run more than once.
      */
     public void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
     public List<SectionSummary> call() {
-        Cursor cursor = p2.f_2.J(this.dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             int count = cursor.getCount();
             ArrayList<SectionSummary> arrayList = new ArrayList<>(count);

@@ -3,6 +3,8 @@ package com.tordevio.criminallaw;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,17 +31,17 @@ public final class SectionListCallable2 implements Callable<List<SectionRecord>>
   }
 
   public List<SectionRecord> call() {
-    final Cursor _cursor = common.DbQueryUtil.query(dao.__db, _statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
       final List<SectionRecord> _result;
       // Columns are found by name here, so select order doesn't matter, unlike in the summary
       // callables.
-      final int _cursorIndexOfRowId = cursors.ColumnIndexes.getColumnIndex(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = cursors.ColumnIndexes.getColumnIndex(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = cursors.ColumnIndexes.getColumnIndex(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = cursors.ColumnIndexes.getColumnIndex(_cursor, "secText");
-      final int _cursorIndexOfChapNo = cursors.ColumnIndexes.getColumnIndex(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = cursors.ColumnIndexes.getColumnIndex(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       // An empty result gives an empty list, never null.
       final List<SectionRecord> _result_1 = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

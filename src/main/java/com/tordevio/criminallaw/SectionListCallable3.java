@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,34 +15,34 @@ import java.util.concurrent.Callable;
 public final class SectionListCallable3 implements Callable<List<SectionRecord>> {
   final LawDaoImpl dao;
 
-  final androidx.room.e0_2 statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListCallable3(LawDaoImpl dao2, androidx.room.e0_2 _statement) {
+  public SectionListCallable3(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }
 
   /**
-   * Runs at garbage collection, so statement.d() fires at some later time and call() may run more
+   * Runs at garbage collection, so statement.release() fires at some later time and call() may run more
    * than once before it.
    */
   @Override
   public void finalize() {
-    statement.d();
+    statement.release();
   }
 
   @Override
   public List<SectionRecord> call() {
     // Closed in the finally block whether mapping returns or throws.
-    final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
       // Column indexes are looked up once, before any row is read.
-      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = h2.j0_2.n(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = h2.j0_2.n(_cursor, "secText");
-      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = h2.j0_2.n(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       // Presized to the row count; no rows gives an empty list, never null.
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -2,6 +2,9 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,28 +12,28 @@ import java.util.concurrent.Callable;
 public final class SectionListOtherCallable implements Callable<List<SectionRecord>>  {
   final HindiLawDao2 dao;
 
-  final androidx.room.e0_2 statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListOtherCallable(final HindiLawDao2 dao2, final androidx.room.e0_2 _statement) {
+  public SectionListOtherCallable(final HindiLawDao2 dao2, final androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }
 
   @Override
   public void finalize() {
-    statement.d();
+    statement.release();
   }
 
   @Override
   public List<SectionRecord> call() {
-    final Cursor _cursor = p2.f_2.J(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int _cursorIndexOfRowid = h2.j0_2.n(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = h2.j0_2.n(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = h2.j0_2.n(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = h2.j0_2.n(_cursor, "secText");
-      final int _cursorIndexOfChapNo = h2.j0_2.n(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = h2.j0_2.n(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SectionRecord _item;

@@ -2,16 +2,18 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SectionListQuery implements Callable<List<SecNoWithTitle>> {
-  final CriminalLawDao criminalLawDao;
+public final class SectionListQuery implements Callable<List<SectionSummary>> {
+  final LawDaoImpl criminalLawDao;
 
-  final androidx.room.e0_2 val$_statement;
+  final androidx.room.RoomSQLiteQuery val$_statement;
 
-  public SectionListQuery(CriminalLawDao criminalLawDao, androidx.room.e0_2 _statement) {
+  public SectionListQuery(LawDaoImpl criminalLawDao, androidx.room.RoomSQLiteQuery _statement) {
     this.criminalLawDao = criminalLawDao;
     val$_statement = _statement;
   }
@@ -22,7 +24,7 @@ public final class SectionListQuery implements Callable<List<SecNoWithTitle>> {
    */
   @Override
   public void finalize() {
-    val$_statement.d();
+    val$_statement.release();
   }
 
   /**
@@ -30,14 +32,14 @@ public final class SectionListQuery implements Callable<List<SecNoWithTitle>> {
    * must select them in exactly this order.
    */
   @Override
-  public List<SecNoWithTitle> call() {
-    Cursor _cursor = p2.f_2.J(criminalLawDao.__db, val$_statement);
+  public List<SectionSummary> call() {
+    Cursor _cursor = DBUtil.query(criminalLawDao.__db, val$_statement, false, null);
     try {
       // The list is pre-sized to the row count; an empty result returns an empty list, never null.
-      List<SecNoWithTitle> _result = new ArrayList<SecNoWithTitle>(_cursor.getCount());
+      List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SecNoWithTitle _item;
-        _item = new SecNoWithTitle();
+        final SectionSummary _item;
+        _item = new SectionSummary();
         if (_cursor.isNull(0)) {
           _item.secNo = null;
         } else {

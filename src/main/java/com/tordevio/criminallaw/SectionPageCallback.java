@@ -4,7 +4,7 @@ package com.tordevio.criminallaw;
  * Reacts to section pager paging: it may show the interstitial on a forward swipe and it sets the
  * favourite button for each selected page.
  */
-public final class SectionPageCallback extends g2.j_2 {
+public final class SectionPageCallback extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     final SectionActivity sectionActivity;
     boolean isSettling;
 

@@ -1,8 +1,8 @@
 package com.tordevio.criminallaw;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-public final class SectionPageListener implements PageChangeListener {
+public final class SectionPageListener implements OnPageChangeListener {
 
 
     final SectionActivity sectionActivity;

@@ -2,7 +2,7 @@ package com.tordevio.criminallaw;
 
 import android.view.View;
 
-public final class SectionPageTransformer implements g2.l_2 {
+public final class SectionPageTransformer implements androidx.viewpager2.widget.ViewPager2.PageTransformer {
 
 	private static final float MIN_SCALE_ZOOM_OUT = 0.85f;
 

@@ -1,16 +1,16 @@
 package com.tordevio.criminallaw;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The page count is the global section count, not taken from the activity.
  */
-public final class SectionPagerAdapter extends b1_2 {
+public final class SectionPagerAdapter extends FragmentPagerAdapter {
     final SectionActivity activity;
     int count;
 
-    public SectionPagerAdapter(SectionActivity sectionActivity, androidx.fragment.app.u0_2 fragmentManager, int behavior) {
+    public SectionPagerAdapter(SectionActivity sectionActivity, androidx.fragment.app.FragmentManager fragmentManager, int behavior) {
         super(fragmentManager, behavior);
         this.activity = sectionActivity;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ import ui.binding.QuestionFragmentBinding;
 public class SectionQuizFragment extends Fragment{
     int qsNo;
     QuestionFragmentBinding binding;
-    ArrayList<SecNoWithTitle> secs;
+    ArrayList<SectionSummary> secs;
     boolean isTitleWise;
 
     /**
      * The keys "sec" and "boolean" must match the ones read back in onCreate.
      */
-    public static SectionQuizFragment newInstance(ArrayList<SecNoWithTitle> allSections, boolean isTitleWise) {
+    public static SectionQuizFragment newInstance(ArrayList<SectionSummary> allSections, boolean isTitleWise) {
         Bundle args = new Bundle();
         args.putSerializable("sec", allSections);
         args.putBoolean("boolean", isTitleWise);
@@ -36,15 +37,15 @@ public class SectionQuizFragment extends Fragment{
     }
 
     @Override
-    public i1.c_2 getDefaultViewModelCreationExtras() {
-        return i1.a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            secs = (ArrayList<SecNoWithTitle>) getArguments().getSerializable("sec");
+            secs = (ArrayList<SectionSummary>) getArguments().getSerializable("sec");
             isTitleWise = getArguments().getBoolean("boolean");
         }
         Random random = new Random();
@@ -69,7 +70,7 @@ public class SectionQuizFragment extends Fragment{
                 :"क्या है - ")+secs.get(qsNo).secNo;
         binding.tvQuestion.setText(question);
         binding.rvOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        binding.rvOptions.setAdapter(new OptionsAdapter(this, null));
+        binding.rvOptions.setAdapter(new OptionsAdapter(this));
         return inate;
     }
 }

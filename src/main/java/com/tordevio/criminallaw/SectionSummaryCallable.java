@@ -3,6 +3,7 @@ package com.tordevio.criminallaw;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public final class SectionSummaryCallable implements Callable<List<SectionSummar
   }
 
   public List<SectionSummary> call() {
-    final Cursor _cursor = common.DbQueryUtil.query(dao.__db, _statement);
+    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
     try {
       final List<SectionSummary> _result;
       // Fixed positions: the query must select secNo, secTitle, chapNo and rowid in exactly this

@@ -3,6 +3,7 @@ package com.tordevio.criminallaw;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class SectionSummaryLookupCallable implements Callable<List<Section
   }
 
   public List<SectionSummary> call() {
-    final Cursor _cursor = common.DbQueryUtil.query(dao.__db, _statement);
+    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
     try {
       final List<SectionSummary> _result;
       final int _cursorIndexOfSecNo = 0;

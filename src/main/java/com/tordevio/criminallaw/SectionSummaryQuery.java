@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.DbQueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads positional columns 0 to 3, so the statement must select secNo, secTitle, chapNo and rowid
@@ -32,7 +32,7 @@ public final class SectionSummaryQuery implements Callable<List<SectionSummary>>
 
   @Override
   public List<SectionSummary> call() {
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
       final int _cursorIndexOfSecNo = 0;
       final int _cursorIndexOfSecTitle = 1;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexes;
-import util.DbQueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row by column name into a SectionRecord; an empty cursor gives an empty list.
@@ -32,14 +32,14 @@ public final class SectionTextQuery implements Callable<List<SectionRecord>> {
 
   @Override
   public List<SectionRecord> call() {
-    final Cursor _cursor = DbQueryUtil.query(dao.__db, statement);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int _cursorIndexOfRowid = ColumnIndexes.getColumnIndex(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = ColumnIndexes.getColumnIndex(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = ColumnIndexes.getColumnIndex(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = ColumnIndexes.getColumnIndex(_cursor, "secText");
-      final int _cursorIndexOfChapNo = ColumnIndexes.getColumnIndex(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = ColumnIndexes.getColumnIndex(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       // Pre-sized to the cursor's row count.
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import support.DbQueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row by column position, so the query must select secNo, secTitle, chapNo and rowid in
@@ -26,11 +26,11 @@ public final class SectionTitleCallable implements Callable<List<SectionSummary>
     public void finalize() {
         // The statement is kept across call() runs and is touched again only here, at
         // finalization.
-        this.statement.d();
+        this.statement.release();
     }
     @Override
     public List<SectionSummary> call() {
-        Cursor cursor = DbQueryUtil.query(daoImpl.db, statement);
+        Cursor cursor = DBUtil.query(daoImpl.__db, statement, false, null);
         try {
             int count = cursor.getCount();
             ArrayList arrayList = new ArrayList(count);

@@ -1,15 +1,15 @@
 package com.tordevio.criminallaw;
 
-import androidx.room.a0_2;
-import androidx.room.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import w1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SectionUpdateAdapter extends f_2<Section> {
+public final class SectionUpdateAdapter extends EntityDeletionOrUpdateAdapter<SectionRecord> {
   /**
    * The dao argument is accepted but not stored.
    */
-  public SectionUpdateAdapter(final HindiLawDao2 dao, final a0_2 __db) {
+  public SectionUpdateAdapter(final HindiLawDao2 dao, final RoomDatabase __db) {
     super(__db);
   }
 
@@ -22,7 +22,7 @@ public final class SectionUpdateAdapter extends f_2<Section> {
   }
 
   @Override
-  public void bind(final h_2 statement, final Section entity) {
+  public void bind(final SupportSQLiteStatement statement, final SectionRecord entity) {
     statement.bindLong(1, entity.getRowId());
     if (entity.getSecNo() == null) {
       statement.bindNull(2);

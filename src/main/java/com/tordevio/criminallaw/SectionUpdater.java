@@ -1,16 +1,18 @@
 package com.tordevio.criminallaw;
 
-public final class SectionUpdater extends androidx.room.f_2<SectionRecord> {
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class SectionUpdater extends androidx.room.EntityDeletionOrUpdateAdapter<SectionRecord> {
 
 	final LawDaoImpl dao;
 
-	public SectionUpdater(LawDaoImpl dao, androidx.room.a0_2 __db) {
+	public SectionUpdater(LawDaoImpl dao, androidx.room.RoomDatabase __db) {
 		super(__db);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(w1.h_2 st, SectionRecord value) {
+	public void bind(SupportSQLiteStatement st, SectionRecord value) {
 		st.bindLong(1, value.getRowId());
 		// Null text fields are bound as SQL NULL rather than as a string.
 		if (value.getSecNo() == null) {

@@ -165,7 +165,7 @@ public final class SectionViewModel extends AndroidViewModel {
     else {
       sections = sectionInfoList;
     }
-      mutableScheduleList.i(sections);
+      mutableScheduleList.setValue(sections);
   }
 
   public androidx.lifecycle.LiveData<SectionInfo> getSchedule(int rowId) {

@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -22,18 +24,18 @@ public class SectionWorker  extends Worker {
         super(context,params);
     }
 
-    private void showNotification(Context context, SecNoWithTitle secTitleAndNum) {
+    private void showNotification(Context context, SectionSummary secTitleAndNum) {
 
-        d0.u_2 mBuilder = new d0.u_2(context, "IPC_SECTION_DAILY");
-        mBuilder.c(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "IPC_SECTION_DAILY");
+        mBuilder.setAutoCancel(true);
 
         // Only an exact English setting gets the English heading; every other language value gets
         // the Hindi prefix.
-        if(AppConfig.dblanguage.equals(AppConfig.English))
-            mBuilder.e = d0.u_2.b("What is "+secTitleAndNum.secNo);
-        else mBuilder.e = d0.u_2.b("क्या है "+secTitleAndNum.secNo);
+        if(AppConfigManager.dblanguage.equals(AppConfigManager.English))
+            mBuilder.setContentTitle("What is "+secTitleAndNum.secNo);
+        else mBuilder.setContentTitle("क्या है "+secTitleAndNum.secNo);
 
-        mBuilder.f = d0.u_2.b(secTitleAndNum.secTitle);
+        mBuilder.setContentText(secTitleAndNum.secTitle);
 
         Intent backIntent = new Intent(context, MainActivity.class);
         // The section's row id travels under the "chapterNo" key, so MainActivity must read that
@@ -45,17 +47,17 @@ public class SectionWorker  extends Worker {
         PendingIntent backPendingIntent = PendingIntent.getActivity(context,
                 0, backIntent, PendingIntent.FLAG_CANCEL_CURRENT
                 | PendingIntent.FLAG_IMMUTABLE);
-        AppConfig.log("is null intent");
+        AppConfigManager.log("is null intent");
 
-        d0.t_2 inboxStyle = new d0.t_2();
+        NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
 
-        inboxStyle.b = d0.u_2.b(secTitleAndNum.secNo +" "+secTitleAndNum.chapNo+" "+secTitleAndNum.secTitle);
-        mBuilder.e(inboxStyle);
-        mBuilder.j = Notification.PRIORITY_DEFAULT;
-        mBuilder.s.icon = DrawableIds.ic_stat_notification;
+        inboxStyle.bigText(secTitleAndNum.secNo +" "+secTitleAndNum.chapNo+" "+secTitleAndNum.secTitle);
+        mBuilder.setStyle(inboxStyle);
+        mBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+        mBuilder.setSmallIcon(DrawableIds.ic_stat_notification);
 
-        mBuilder.g = backPendingIntent;
-        d0.c0_2 mNotificationManager = new d0.c0_2(context);
+        mBuilder.setContentIntent(backPendingIntent);
+        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
 
         // A fixed id of 1 means each run replaces the previous notification instead of stacking a
         // new one.
@@ -64,12 +66,12 @@ public class SectionWorker  extends Worker {
 
         // Without the POST_NOTIFICATIONS grant nothing is posted, and the work still takes the
         // normal return path.
-        if (e0.i_2.a(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED ) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED ) {
             isAllowNofification=false;
         }
 
         if(isAllowNofification)
-            mNotificationManager.b(notificationId, mBuilder.a());
+            mNotificationManager.notify(notificationId, mBuilder.build());
 
     }
 
@@ -81,12 +83,12 @@ public class SectionWorker  extends Worker {
             Context context = getApplicationContext();
 
             Random r = new Random();
-            int num_sections = AppConfig.num_sections;
+            int num_sections = AppConfigManager.num_sections;
 
             // The picked row is in 1..num_sections-1; for example, 100 gives rows 1 to 99.
             // num_sections must be at least 2, otherwise nextInt throws and the catch below
             // handles it.
-            SecNoWithTitle secTitleAndNum = AppConfig.getInstance(context).getDao()
+            SectionSummary secTitleAndNum = AppConfigManager.getInstance(context).getDao()
                     .getSectionTitleNumByRow(r.nextInt(num_sections - 1) + 1);
 
             // A missing row skips the notification but the run still returns the normal result.
@@ -94,8 +96,8 @@ public class SectionWorker  extends Worker {
                 showNotification(context,secTitleAndNum);
            }
 
-            AppConfig.log("in do work");
-            ListenableWorker.Result result= new androidx.work.o_2(g_2.c);
+            AppConfigManager.log("in do work");
+            ListenableWorker.Result result= ListenableWorker.Result.success();
 
             return result;
 
@@ -104,7 +106,7 @@ public class SectionWorker  extends Worker {
             // Every throwable, including database errors, is caught here so the worker never
             // propagates an exception to WorkManager.
             throwable.printStackTrace();
-            ListenableWorker.Result result = new androidx.work.m_2();
+            ListenableWorker.Result result = ListenableWorker.Result.failure();
             return result;
 
         }

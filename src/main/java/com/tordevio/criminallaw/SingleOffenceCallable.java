@@ -2,18 +2,21 @@ package com.tordevio.criminallaw;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
  * Runs the query and maps only the first row to an Offence. It returns null when the result is
  * empty.
  */
-public final class SingleOffenceCallable implements Callable<Offence> {
-    final androidx.room.e0_2 statement;
+public final class SingleOffenceCallable implements Callable<SectionInfo> {
+    final androidx.room.RoomSQLiteQuery statement;
 
     final LawDaoImpl dao;
 
-    public SingleOffenceCallable(final LawDaoImpl dao, final androidx.room.e0_2 statement) {
+    public SingleOffenceCallable(final LawDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -22,28 +25,28 @@ public final class SingleOffenceCallable implements Callable<Offence> {
     public void finalize() {
         // The statement is released only when this object is finalized, not after call(), so
         // call() can run more than once.
-        statement.d();
+        statement.release();
     }
 
     @Override
-    public Offence call() {
-        final Cursor cursor = p2.f_2.J(
+    public SectionInfo call() {
+        final Cursor cursor = DBUtil.query(
                 dao.__db,
-                statement);
+                statement, false, null);
         try {
             // Indexes are looked up by column name, unlike SecNoWithTitleCallable, which reads
             // fixed positions.
-            int i = h2.j0_2.n(cursor, "rowid");
-            int i1 = h2.j0_2.n(cursor, "secNo");
-            int i2 = h2.j0_2.n(cursor, "offence");
-            int i3 = h2.j0_2.n(cursor, "punishment");
-            int i4 = h2.j0_2.n(cursor, "cognizableTest");
-            int i5 = h2.j0_2.n(cursor, "bailableTest");
-            int i6 = h2.j0_2.n(cursor, "courtType");
-            int i7 = h2.j0_2.n(cursor, "chapNo");
-            Offence offence = null;
+            int i = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
+            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "offence");
+            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "punishment");
+            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "cognizableTest");
+            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "bailableTest");
+            int i6 = CursorUtil.getColumnIndexOrThrow(cursor, "courtType");
+            int i7 = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            SectionInfo offence = null;
             if (cursor.moveToFirst()) {
-                offence = new Offence();
+                offence = new SectionInfo();
                 // rowid is read without a null check. In every other column, SQL NULL becomes a
                 // null field.
                 offence.setRowId(cursor.getInt(i));

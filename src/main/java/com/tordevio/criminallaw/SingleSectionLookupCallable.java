@@ -3,6 +3,8 @@ package com.tordevio.criminallaw;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -21,14 +23,14 @@ public final class SingleSectionLookupCallable implements Callable<SectionRecord
   }
 
   public SectionRecord call() {
-    final Cursor _cursor = common.DbQueryUtil.query(dao.__db, _statement);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowId = cursors.ColumnIndexes.getColumnIndex(_cursor, "rowid");
-      final int _cursorIndexOfSecNo = cursors.ColumnIndexes.getColumnIndex(_cursor, "secNo");
-      final int _cursorIndexOfSecTitle = cursors.ColumnIndexes.getColumnIndex(_cursor, "secTitle");
-      final int _cursorIndexOfSecText = cursors.ColumnIndexes.getColumnIndex(_cursor, "secText");
-      final int _cursorIndexOfChapNo = cursors.ColumnIndexes.getColumnIndex(_cursor, "chapNo");
-      final int _cursorIndexOfAiExplanation = cursors.ColumnIndexes.getColumnIndex(_cursor, "aiExplanation");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+      final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");
+      final int _cursorIndexOfSecTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "secTitle");
+      final int _cursorIndexOfSecText = CursorUtil.getColumnIndexOrThrow(_cursor, "secText");
+      final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
+      final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       final SectionRecord _result;
       if(_cursor.moveToFirst()) {
         _result = new SectionRecord();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class SkuListObserver implements androidx.lifecycle.d0_2 {
+public final class SkuListObserver implements androidx.lifecycle.Observer {
   final NoAdsDialogFragment dialog;
 
   @Override
@@ -16,12 +16,12 @@ public final class SkuListObserver implements androidx.lifecycle.d0_2 {
     // With no products, the buy button turns into a retry message that only dismisses the dialog.
     if (list == null || list.size() <= 0) {
       this.dialog.binding.btnAdBuy.setText("Please try again later");
-      this.dialog.binding.btnAdBuy.setOnClickListener(new com.google.android.material.datepicker.l_2(9, this));
+      this.dialog.binding.btnAdBuy.setOnClickListener(v -> onRetryClicked(this, v));
       return;
     }
     // processSku runs for every product that matches. With no match, nothing changes.
     for (ProductItem productItem : list) {
-      if (productItem.skuname.equals(AppConfig.noAdSku)) {
+      if (productItem.skuname.equals(AppConfigManager.noAdSku)) {
         this.dialog.skuDetail = productItem;
         this.dialog.processSku();
       }

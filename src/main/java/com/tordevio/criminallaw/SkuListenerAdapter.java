@@ -12,7 +12,7 @@ public final class SkuListenerAdapter implements SkuProcessor {
         this.manager = manager;
     }
 
-    public final void queryPurchases(u2.i_2 listener, List purchases) {
+    public final void a(u2.i_2 listener, List purchases) {
         BillingManager.onPurchasesQueried(manager, listener, purchases);
     }
 

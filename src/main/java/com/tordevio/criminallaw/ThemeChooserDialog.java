@@ -7,11 +7,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Dialog for picking the app theme and the dark or light mode. Each selection is passed to
  * AppConfigManager as soon as it is checked, and OK only closes the dialog.
  */
-public class ThemeChooserDialog extends t4.h_2 {
+public class ThemeChooserDialog extends BottomSheetDialogFragment {
     RadioGroup rgTheme,rgDarkMode;
     AppConfigManager helper;
 
@@ -20,8 +25,8 @@ public class ThemeChooserDialog extends t4.h_2 {
 
 
     @Override
-    public i1.c_2 getDefaultViewModelCreationExtras() {
-        return i1.a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -49,21 +54,21 @@ public class ThemeChooserDialog extends t4.h_2 {
         this.dismiss();
     }
 
-    private void handleThemeChecked(RadioGroup radioGroup, int i) {
+    void handleThemeChecked(RadioGroup radioGroup, int i) {
         int checkId=radioGroup.getCheckedRadioButtonId();
-        helper.getTheme(checkId,(g.o_2)getActivity());
+        helper.getTheme(checkId,(AppCompatActivity)getActivity());
     }
 
-    private void handleDarkModeChecked(RadioGroup radioGroup, int i) {
+    void handleDarkModeChecked(RadioGroup radioGroup, int i) {
         int checkId=radioGroup.getCheckedRadioButtonId();
-        helper.getNightMode(checkId,(g.o_2)getActivity());
+        helper.getNightMode(checkId,(AppCompatActivity)getActivity());
     }
 
     private void getData()
     {
         // Called with 0 here to read the current mode. Any result other than rbDarkMode selects
         // light mode.
-        int mode=helper.getNightMode(0,(g.o_2)getActivity());
+        int mode=helper.getNightMode(0,(AppCompatActivity)getActivity());
         if(mode==ViewIds.rbDarkMode)
         {
            rgDarkMode.check(ViewIds.rbDarkMode);
@@ -72,7 +77,7 @@ public class ThemeChooserDialog extends t4.h_2 {
         {
             rgDarkMode.check(ViewIds.rbLightMode);
         }
-        int theme=helper.getTheme(0,(g.o_2)getActivity());
+        int theme=helper.getTheme(0,(AppCompatActivity)getActivity());
 
         // 0 means the default app theme
         if(theme==0)

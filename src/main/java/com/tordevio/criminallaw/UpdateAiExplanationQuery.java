@@ -2,10 +2,10 @@ package com.tordevio.criminallaw;
 
 import androidx.annotation.NonNull;
 
-public final class UpdateAiExplanationQuery extends androidx.room.j0_2 {
-  final CriminalLawDao criminalLawDao;
+public final class UpdateAiExplanationQuery extends androidx.room.SharedSQLiteStatement {
+  final LawDaoImpl criminalLawDao;
   
-  public UpdateAiExplanationQuery(CriminalLawDao this$0, androidx.room.a0_2 __db) {
+  public UpdateAiExplanationQuery(LawDaoImpl this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.criminalLawDao=this$0; 
   }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ll extends v3.a_2 {
+public final class ll extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ll> CREATOR = new a_2(26);
     public final String r;
     public final Bundle s;
@@ -17,9 +17,9 @@ public final class ll extends v3.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields 1 and 2 must be written between this call and the closing call that takes start.
-        int start = h.e_2.D(parcel, 20293);
-        h.e_2.x(parcel, 1, this.r);
-        h.e_2.t(parcel, 2, this.s);
-        h.e_2.I(parcel, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.r, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 2, this.s, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -1,0 +1,11 @@
+package androidx.activity;
+
+// Stand-in for the shrinker's outline of a cast to a class it removed (Play Billing's SkuDetails; shrunk name
+// androidx.activity.g_2, no androidx class): no object can have that type, so only null passes.
+public final class g_2 {
+    public static void y(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+}

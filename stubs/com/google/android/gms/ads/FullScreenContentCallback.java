@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+// Stand-in for Google Mobile Ads' FullScreenContentCallback.
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+// Stand-in for Google Mobile Ads' MobileAds. There is no ad server here, so there is nothing to start.
+public class MobileAds {
+    public static void initialize(Context context) {
+    }
+}
