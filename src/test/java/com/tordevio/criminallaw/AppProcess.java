@@ -1,0 +1,67 @@
+package com.tordevio.criminallaw;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What Android does when it starts the app's process and Robolectric leaves out: a new process (no
+ * singletons left from the previous test), then the content providers the manifest declares
+ * (Firebase's and WorkManager's initialisers, the recent-search provider).
+ */
+final class AppProcess {
+    private AppProcess() {
+    }
+
+    static void start() throws Exception {
+        set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "mContext", null);
+        set(DatabaseHolder.class, null, "ourEnglishInstance", null);
+        AppConfigManager.adDisabled = false;
+        AppConfigManager.NEWS = null;
+        FirebaseApp.clearInstancesForTest();
+        set(WorkManagerImpl.class, null, "sDefaultInstance", null);
+        set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        Context context = RuntimeEnvironment.getApplication();
+        for (ProviderInfo info : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
+                    .create(info);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (database reads finish on a background thread). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
