@@ -1,3 +1,6 @@
+// Stand-in for Play Billing's BillingClientImpl (shrunk name u2.d_2), the client whose connect, query, acknowledge,
+// consume and purchase steps are written out in BillingManager. Here it only holds the state those steps read:
+// no Play Store service is ever bound, so a() stays false and every step takes its "not connected" branch.
 package u2;
 
 import android.content.Context;
@@ -7,9 +10,6 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-// Stand-in for Play Billing's BillingClientImpl (shrunk name u2.d_2), the client whose connect, query, acknowledge,
-// consume and purchase steps are written out in BillingManager. Here it only holds the state those steps read:
-// no Play Store service is ever bound, so a() stays false and every step takes its "not connected" branch.
 public final class d_2 extends c_2 {
     // Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed.
     public int a;

@@ -1,6 +1,6 @@
+// Stand-in for Play Billing's BillingResult (shrunk name u2.i_2): a is the response code.
 package u2;
 
-// Stand-in for Play Billing's BillingResult (shrunk name u2.i_2): a is the response code.
 public final class i_2 {
     public final int a;
     public final String b;

@@ -1,10 +1,10 @@
+// Stand-in for Play Billing's ProductDetails (shrunk name u2.k_2): b the product JSON, c the product id, d the type
+// ("inapp"/"subs"), e the title, f the description, g the details token, h the serialized doc id, a() the one-time
+// offer. Nothing makes one here: with billing unavailable no product details ever arrive.
 package u2;
 
 import org.json.JSONObject;
 
-// Stand-in for Play Billing's ProductDetails (shrunk name u2.k_2): b the product JSON, c the product id, d the type
-// ("inapp"/"subs"), e the title, f the description, g the details token, h the serialized doc id, a() the one-time
-// offer. Nothing makes one here: with billing unavailable no product details ever arrive.
 public final class k_2 {
     public JSONObject b;
     public String c;

@@ -1,6 +1,6 @@
+// Stand-in for Play Billing's QueryProductDetailsParams.Product (shrunk name u2.l_2): a the product id, b the type.
 package u2;
 
-// Stand-in for Play Billing's QueryProductDetailsParams.Product (shrunk name u2.l_2): a the product id, b the type.
 public final class l_2 {
     public final String a;
     public final String b;

@@ -1,11 +1,11 @@
+// Stand-in for Play Billing's connection to the billing service (shrunk name u2.q_2). BillingManager only binds it
+// when the Play Store's billing service is found, which never happens here, so its callbacks never run.
 package u2;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-// Stand-in for Play Billing's connection to the billing service (shrunk name u2.q_2). BillingManager only binds it
-// when the Play Store's billing service is found, which never happens here, so its callbacks never run.
 public final class q_2 implements ServiceConnection {
     public final Object r = new Object();
     public boolean s;

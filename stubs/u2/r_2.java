@@ -1,7 +1,7 @@
-package u2;
-
 // Stand-in for Play Billing's table of BillingResults (shrunk name u2.r_2), with the response codes OK 0,
 // SERVICE_DISCONNECTED -1, FEATURE_NOT_SUPPORTED -2, SERVICE_TIMEOUT -3, BILLING_UNAVAILABLE 3, DEVELOPER_ERROR 5.
+package u2;
+
 public final class r_2 {
     public static final i_2 a = new i_2(0, "");
     public static final i_2 b = new i_2(-2, "Acknowledging purchases is not supported.");

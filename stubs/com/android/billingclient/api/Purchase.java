@@ -1,3 +1,5 @@
+// Stand-in for Play Billing's Purchase: c the purchase JSON, a() its product ids, b() its token. Nothing in the app
+// makes one (billing is unavailable here); a test may build one with the public constructor and hand it in.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -7,8 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Stand-in for Play Billing's Purchase: c the purchase JSON, a() its product ids, b() its token. Nothing in the app
-// makes one (billing is unavailable here); a test may build one with the public constructor and hand it in.
 public final class Purchase {
     public final JSONObject c;
 

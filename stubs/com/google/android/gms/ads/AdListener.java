@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' AdListener.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' AdListener.
 public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }

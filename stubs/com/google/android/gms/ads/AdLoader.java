@@ -1,3 +1,5 @@
+// Stand-in for Google Mobile Ads' native AdLoader and its Builder. There is no ad server here: every load fails,
+// reported to the ad listener on the main looper; no native ad is ever delivered.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-// Stand-in for Google Mobile Ads' native AdLoader and its Builder. There is no ad server here: every load fails,
-// reported to the ad listener on the main looper; no native ad is ever delivered.
 public final class AdLoader {
     private final AdListener adListener;
 

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' AdSize: an anchored adaptive banner of the given width in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-// Stand-in for Google Mobile Ads' AdSize: an anchored adaptive banner of the given width in dp.
 public final class AdSize {
     private final int width;
     private final int height;

@@ -1,3 +1,5 @@
+// Stand-in for Google Mobile Ads' banner AdView. There is no ad server here: every load fails, reported to the
+// listener later on the main looper (the app sets its listener after calling loadAd).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-// Stand-in for Google Mobile Ads' banner AdView. There is no ad server here: every load fails, reported to the
-// listener later on the main looper (the app sets its listener after calling loadAd).
 public final class AdView extends FrameLayout {
     private AdListener adListener;
 

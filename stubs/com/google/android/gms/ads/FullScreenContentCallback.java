@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' FullScreenContentCallback.
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }

@@ -1,7 +1,7 @@
-package com.google.android.gms.ads;
-
 // Stand-in for Google Mobile Ads' LoadAdError, the error every load ends with here
 // (code 2, a network error, as no ad server is reachable).
+package com.google.android.gms.ads;
+
 public final class LoadAdError {
     private final int code;
     private final String message;

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' MobileAds. There is no ad server here, so there is nothing to start.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-// Stand-in for Google Mobile Ads' MobileAds. There is no ad server here, so there is nothing to start.
 public class MobileAds {
     public static void initialize(Context context) {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads' VideoOptions and its Builder. No ad loads here, so the options change nothing.
 package com.google.android.gms.ads;
 
-// Stand-in for Google Mobile Ads' VideoOptions and its Builder. No ad loads here, so the options change nothing.
 public final class VideoOptions {
     public static final class Builder {
         public Builder setStartMuted(boolean startMuted) {

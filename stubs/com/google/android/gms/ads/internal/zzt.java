@@ -1,9 +1,9 @@
+// Stand-in for the Mobile Ads SDK's service locator (zzt): zzo() gives its error reporter, h(tag, error) reports an
+// error. The stand-in's reporter only logs.
 package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
-// Stand-in for the Mobile Ads SDK's service locator (zzt): zzo() gives its error reporter, h(tag, error) reports an
-// error. The stand-in's reporter only logs.
 public final class zzt {
     private static final zzt reporter = new zzt();
 

@@ -1,3 +1,5 @@
+// Stand-in for Google Mobile Ads' InterstitialAd. There is no ad server here: every load fails, reported to the
+// callback on the main looper, so no interstitial ever exists.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,8 +11,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-// Stand-in for Google Mobile Ads' InterstitialAd. There is no ad server here: every load fails, reported to the
-// callback on the main looper, so no interstitial ever exists.
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {

@@ -1,3 +1,5 @@
+// Stand-in for Google Mobile Ads' MediaView in the native ad layout (inflated from it). No ad loads here, so it shows
+// nothing.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MediaContent;
 
-// Stand-in for Google Mobile Ads' MediaView in the native ad layout (inflated from it). No ad loads here, so it shows
-// nothing.
 public final class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' NativeAd; no ad loads here, so none exists.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.MediaContent;
 
-// Stand-in for Google Mobile Ads' NativeAd; no ad loads here, so none exists.
 public abstract class NativeAd {
     public abstract String getHeadline();
 

@@ -1,8 +1,8 @@
+// Stand-in for Google Mobile Ads' NativeAdOptions and its Builder. No ad loads here, so the options change nothing.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
 
-// Stand-in for Google Mobile Ads' NativeAdOptions and its Builder. No ad loads here, so the options change nothing.
 public final class NativeAdOptions {
     public static final class Builder {
         public Builder setVideoOptions(VideoOptions videoOptions) {

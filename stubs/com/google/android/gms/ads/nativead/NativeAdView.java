@@ -1,3 +1,5 @@
+// Stand-in for Google Mobile Ads' NativeAdView, the root of the native ad layout (inflated from it). It is only a
+// frame here: no ad loads, so there are no asset views to register.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-// Stand-in for Google Mobile Ads' NativeAdView, the root of the native ad layout (inflated from it). It is only a
-// frame here: no ad loads, so there are no asset views to register.
 public final class NativeAdView extends FrameLayout {
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

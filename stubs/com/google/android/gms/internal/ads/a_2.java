@@ -1,3 +1,5 @@
+// Stand-in for the Mobile Ads SDK's merged Parcelable.Creator (shrunk name a_2; the int picks the class). Only ll
+// (26) is kept here; it reads ll back as ll.writeToParcel writes it.
 package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
@@ -6,8 +8,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-// Stand-in for the Mobile Ads SDK's merged Parcelable.Creator (shrunk name a_2; the int picks the class). Only ll
-// (26) is kept here; it reads ll back as ll.writeToParcel writes it.
 public final class a_2 implements Parcelable.Creator {
     public a_2(int kind) {
     }

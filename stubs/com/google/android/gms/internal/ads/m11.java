@@ -1,10 +1,10 @@
+// Stand-in for the Mobile Ads SDK's bundled compact hash map (shrunk name m11) as l11 reads it: keys in t, values in
+// u, e(key) the key's slot or -1, a() a map it delegates to (none here), A its "absent" marker.
 package com.google.android.gms.internal.ads;
 
 import java.util.Arrays;
 import java.util.Map;
 
-// Stand-in for the Mobile Ads SDK's bundled compact hash map (shrunk name m11) as l11 reads it: keys in t, values in
-// u, e(key) the key's slot or -1, a() a map it delegates to (none here), A its "absent" marker.
 public final class m11 {
     public static final Object A = new Object();
     public Object[] t = new Object[0];

@@ -1,9 +1,9 @@
+// Stand-in for two of the Mobile Ads SDK's bundled helpers (merged under the shrunk name yt0): V(a, b) is
+// Objects.equal, k2(value) a future that is already done with the value.
 package com.google.android.gms.internal.ads;
 
 import java.util.Objects;
 
-// Stand-in for two of the Mobile Ads SDK's bundled helpers (merged under the shrunk name yt0): V(a, b) is
-// Objects.equal, k2(value) a future that is already done with the value.
 public final class yt0 {
     public static boolean V(Object a, Object b) {
         return Objects.equals(a, b);

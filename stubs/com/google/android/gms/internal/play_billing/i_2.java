@@ -1,6 +1,6 @@
+// Stand-in for Play Billing's bundled array-backed ImmutableList (shrunk name play_billing.i_2): v the empty list.
 package com.google.android.gms.internal.play_billing;
 
-// Stand-in for Play Billing's bundled array-backed ImmutableList (shrunk name play_billing.i_2): v the empty list.
 public final class i_2 extends e_2 {
     public static final i_2 v = new i_2(new Object[0]);
     private final Object[] items;

@@ -1,10 +1,10 @@
+// Stand-in for Play Billing's BillingHelper (shrunk name play_billing.p_2): logging, and reading the response code
+// (a) and debug message (c) out of a reply bundle from the billing service.
 package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
 import android.util.Log;
 
-// Stand-in for Play Billing's BillingHelper (shrunk name play_billing.p_2): logging, and reading the response code
-// (a) and debug message (c) out of a reply bundle from the billing service.
 public final class p_2 {
     public static int a(Bundle bundle, String tag) {
         if (bundle == null) {
