@@ -1,5 +1,6 @@
 package com.tordevio.criminallaw;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingSetupCallback {
@@ -25,6 +26,9 @@ public final class BillingSetupCallback {
 
 			manager.queryPurchases();
 		}
+		// Setup failed (no Play Store: billing unavailable), so no product details will come; an
+		// empty list lets the sheet offer "Please try again later".
+		else BillingManager.onSkuDetailsFinished(manager, billingResult1, new ArrayList());
 	}
 
 	/**
