@@ -27,7 +27,7 @@ public class MyFCMService extends FirebaseMessagingService {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "IPC_SECTION_DAILY");
         builder.setAutoCancel(true);
-        builder.setContentText(message.getNotification().getTitle());
+        builder.setContentTitle(message.getNotification().getTitle());
         Intent intent = new Intent(this, MainActivity.class);
         // The extra is set on every tap intent; its value is null when the message data has no
         // "newapp" entry.

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
@@ -35,7 +36,10 @@ final class AppProcess {
         FirebaseApp.clearInstancesForTest();
         set(WorkManagerImpl.class, null, "sDefaultInstance", null);
         set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        set(AppInitializer.class, null, "sInstance", null);
         Context context = RuntimeEnvironment.getApplication();
+        // The app runs in its default process (named after the package), where WorkManager runs work.
+        context.getApplicationInfo().processName = context.getPackageName();
         for (ProviderInfo info : context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class))
