@@ -1,12 +1,12 @@
 package com.tordevio.criminallaw;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * The page count is the global section count, not taken from the activity.
  */
-public final class SectionPagerAdapter extends FragmentPagerAdapter {
+public final class SectionPagerAdapter extends FragmentStatePagerAdapter {
     final SectionActivity activity;
     int count;
 

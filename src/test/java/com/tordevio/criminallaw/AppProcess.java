@@ -29,6 +29,7 @@ final class AppProcess {
 
     static void start() throws Exception {
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "mContext", null);
+        set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "aiAlertCount", 0);
         set(DatabaseHolder.class, null, "ourEnglishInstance", null);
         AppConfigManager.adDisabled = false;
         AppConfigManager.NEWS = null;
