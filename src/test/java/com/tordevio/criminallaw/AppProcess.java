@@ -31,6 +31,7 @@ final class AppProcess {
     static void start() throws Exception {
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "mContext", null);
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "favList", null);
+        set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "aiAlertCount", 0);
         set(DatabaseHolder.class, null, "ourEnglishInstance", null);
         AppConfigManager.adDisabled = false;
         AppConfigManager.NEWS = null;
