@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
@@ -21,7 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What Android does when it starts the app's process and Robolectric leaves out: a new process (no
  * singletons left from the previous test), then the content providers the manifest declares
- * (Firebase's and WorkManager's initialisers, the recent-search provider).
+ * (Firebase's and WorkManager's initialisers, the recent-search provider). AppCompat's night mode and its
+ * list of live activities start anew, and so does the application's configuration (under Robolectric a
+ * night-mode activity leaves its night mode on it), as in a new process.
  */
 final class AppProcess {
     private AppProcess() {
@@ -35,6 +38,9 @@ final class AppProcess {
         FirebaseApp.clearInstancesForTest();
         set(WorkManagerImpl.class, null, "sDefaultInstance", null);
         set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+        ((java.util.Collection<?>) getStatic(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        set(AppCompatDelegate.class, null, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        RuntimeEnvironment.setQualifiers("+notnight");
         Context context = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
