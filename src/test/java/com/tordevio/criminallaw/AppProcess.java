@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -22,7 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What Android does when it starts the app's process and Robolectric leaves out: a new process (no
  * singletons left from the previous test), then the content providers the manifest declares
- * (Firebase's and WorkManager's initialisers, the recent-search provider).
+ * (Firebase's and WorkManager's initialisers, the recent-search provider). AppCompat's night mode and its
+ * list of live activities start anew, and so does the application's configuration (under Robolectric a
+ * night-mode activity leaves its night mode on it), as in a new process.
  */
 final class AppProcess {
     private AppProcess() {
@@ -39,6 +42,9 @@ final class AppProcess {
         set(WorkManagerImpl.class, null, "sDefaultInstance", null);
         set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
         set(AppInitializer.class, null, "sInstance", null);
+        ((java.util.Collection<?>) getStatic(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        set(AppCompatDelegate.class, null, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        RuntimeEnvironment.setQualifiers("+notnight");
         Context context = RuntimeEnvironment.getApplication();
         // The app runs in its default process (named after the package), where WorkManager runs work.
         context.getApplicationInfo().processName = context.getPackageName();
