@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
     protected ReviewPromptTimer playStoreReview;
 
     public BaseActivity() {
-        // appcompat delegate state and context hooks
+        // AppCompatActivity itself registers the appcompat delegate state and context hooks
     }
 
     private void handleIntent(Intent intent) {

@@ -55,7 +55,7 @@ public class NoAdsDialogFragment extends BottomSheetDialogFragment {
     public static void consumeOnClick(NoAdsDialogFragment dialog, Button btnConsume, View view) {
         BillingManager billingViewModel = dialog.gbillingModel;
         Object value = billingViewModel.getGpurchaseDataList().getValue();
-        // A value equal to LiveData.k is mapped to null before the license lookup.
+        // getValue() gives null while nothing has been set, before the license lookup.
         List<PurchaseInfo> data = (List<PurchaseInfo>) value;
         billingViewModel.consumePurchase(BillingManager.fromGpurchaseList(data, "no_ads_lifetime_license"));
         // The button is disabled after one request so repeated taps send no further consume call.
