@@ -53,7 +53,7 @@ public class SavedSearchLinkTest {
     // Job 5. Section 1: the pager's first selection fires no page change, so onCreate's button is what is tapped.
     @Test
     public void savedSectionFollowsThePageAndIsListedFromHome() throws Exception {
-        SectionActivity reader = openSection(1);
+        SectionActivity reader = SectionReaderTest.open(1);
         ImageButton save = reader.findViewById(ViewIds.save_button);
         save.performClick();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -77,7 +77,7 @@ public class SavedSearchLinkTest {
     public void viewPager2ButtonFollowsThePage() throws Exception {
         AppConfigManager.getInstance(context);
         AppConfigManager.transition = 1;
-        SectionActivity reader = openSection(1);
+        SectionActivity reader = SectionReaderTest.open(1);
         ImageButton save = reader.findViewById(ViewIds.save_button);
         save.performClick();
         ViewPager2 pager = reader.findViewById(ViewIds.vpSection);
@@ -154,11 +154,6 @@ public class SavedSearchLinkTest {
             AppProcess.await(() -> rows(home).size() == 26);
             assertNull(url, startedSection(home));
         }
-    }
-
-    private SectionActivity openSection(int section) {
-        return Robolectric.buildActivity(SectionActivity.class,
-                new Intent(context, SectionActivity.class).putExtra("chapterNo", section)).setup().get();
     }
 
     private static List<String> rows(MainActivity activity) {

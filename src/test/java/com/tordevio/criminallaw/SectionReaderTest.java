@@ -33,7 +33,7 @@ public class SectionReaderTest {
         AppProcess.start();
     }
 
-    private static SectionActivity open(int rowid) {
+    static SectionActivity open(int rowid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SectionActivity.class).putExtra("chapterNo", rowid);
         return Robolectric.buildActivity(SectionActivity.class, intent).setup().get();
     }
