@@ -104,7 +104,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     public void onAttach(@NonNull Context context) {
         try {
             callback = (ChapterCallback) context;
-        } catch (TypeNotPresentException e) {
+        } catch (ClassCastException e) {
         }
         super.onAttach(context);
     }

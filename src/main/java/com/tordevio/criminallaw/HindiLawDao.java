@@ -90,11 +90,11 @@ public interface HindiLawDao extends SectionDao {
   void insertSection(HindiSection section);
 
   @Override
-  @Query("UPDATE section SET secTitle=?, secNo=?, secText=? WHERE rowid=?")
+  @Query("UPDATE section SET secTitle=:title, secNo=:secNo, secText=:secText WHERE rowid=:rowid")
   void updateSection(int rowid, String title, String secText, String secNo);
 
   @Override
-  @Query("UPDATE section SET aiExplanation=? WHERE rowid=?")
+  @Query("UPDATE section SET aiExplanation=:ai WHERE rowid=:rowid")
   void updateSectionAI(int rowid, String ai);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)

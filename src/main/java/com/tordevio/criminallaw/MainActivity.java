@@ -65,8 +65,10 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         boolean check = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null;
         if (check)
             passClickPosition(0, true, false);
-        // Runs after the home list is in place, so a search or deep link opens on top of it.
-        handleIntent(getIntent());
+        // Runs after the home list is in place, so a search or deep link opens on top of it. A
+        // recreated activity gets its launch intent back, which was handled already.
+        if (savedInstanceState == null)
+            handleIntent(getIntent());
     }
 
     @Override

@@ -29,6 +29,8 @@ public class PracticeActivity extends BaseActivity {
     public final int numQs = 5;
     ViewPager2 vpQsPager;
     TabLayout vpQsTab;
+    private PracticePageListener pageListener;
+    private TabLayoutMediator tabMediator;
 
     final void btnInitializer() {
         btnNext.setOnClickListener((View view) -> goToNextPage(view));
@@ -75,12 +77,17 @@ public class PracticeActivity extends BaseActivity {
     }
 
     private void setupPagerAdapter() {
-        // Runs on each data load and adds another page callback and tab mediator each time.
+        // Runs on each data load; the page callback and tab mediator of the last load go first.
+        if (tabMediator != null) {
+            vpQsPager.unregisterOnPageChangeCallback(pageListener);
+            tabMediator.detach();
+        }
         vpQsPager.setAdapter(new PracticePagerAdapter(this, this));
         btnInitializer();
-        vpQsPager.registerOnPageChangeCallback(new PracticePageListener(this));
-        new TabLayoutMediator(vpQsTab, vpQsPager,
-                (tab, position) -> setTabLabel(tab, position)).attach();
+        vpQsPager.registerOnPageChangeCallback(pageListener = new PracticePageListener(this));
+        tabMediator = new TabLayoutMediator(vpQsTab, vpQsPager,
+                (tab, position) -> setTabLabel(tab, position));
+        tabMediator.attach();
     }
 
     @Override

@@ -111,4 +111,18 @@ public class SectionInfo {
     public void setSecNo(String secNo) {
         this.secNo = secNo;
     }
+
+    /**
+     * Rows are the same schedule row when their row ids match, so a page read again is found in a
+     * list that holds it.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SectionInfo && ((SectionInfo) o).rowId == rowId;
+    }
+
+    @Override
+    public int hashCode() {
+        return rowId;
+    }
 }

@@ -105,15 +105,14 @@ public final class SectionViewModel extends AndroidViewModel {
   }
 
   /**
-   * Queries only on the first call, but offset advances on every call, even when the cached
-   * LiveData is returned.
+   * Queries and advances offset only on the first call; later calls return the cached LiveData.
    */
   public androidx.lifecycle.LiveData<List<SectionInfo>> getScheduleList() {
     if ((this.mScheduleList == null)) {
       this.mScheduleList=helper.getDao().getAllScheduleByOffset(0,this.limit);
+      incrementOffset();
+      limit = finlimit;
     }
-    incrementOffset();
-    limit = finlimit;
     return this.mScheduleList;
 
   }
@@ -147,8 +146,8 @@ public final class SectionViewModel extends AndroidViewModel {
   }
 
   /**
-   * Extends the current list in place with the new page, or uses the page as the first value when
-   * there is none, then posts it.
+   * Extends the current list in place with the new page, unless its rows are already there, or
+   * uses the page as the first value when there is none, then posts it.
    */
   public void updateMutableSchedule(List<SectionInfo> sectionInfoList){
      if ((this.mutableScheduleList == null)) {
@@ -159,7 +158,7 @@ public final class SectionViewModel extends AndroidViewModel {
 
     if((this.mutableScheduleList.getValue() != null)){
       sections = this.mutableScheduleList.getValue();
-      if(!(sections.contains(sectionInfoList)))
+      if(!(sections.containsAll(sectionInfoList)))
       sections.addAll(sectionInfoList);
     }
     else {

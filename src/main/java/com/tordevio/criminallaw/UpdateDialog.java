@@ -16,6 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -58,6 +60,11 @@ public final class UpdateDialog {
         mAppUpdateManager = AppUpdateManagerFactory.create(activity);
         UpdateStateListener listener = new UpdateStateListener(this, activity);
         mAppUpdateManager.registerListener(listener);
+        // The listener holds the activity, so the shared manager drops it when the activity is
+        // destroyed.
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) mAppUpdateManager.unregisterListener(listener);
+        });
 
         // Requests the update info for this app.
         final Task appUpdateInfoTask;

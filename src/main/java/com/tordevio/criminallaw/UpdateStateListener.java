@@ -8,7 +8,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Watches install states for UpdateDialog. It keeps a reference to the activity until it
- * unregisters itself.
+ * unregisters itself or UpdateDialog unregisters it when the activity is destroyed.
  */
 public final class UpdateStateListener implements InstallStateUpdatedListener {
 

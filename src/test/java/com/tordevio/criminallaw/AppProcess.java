@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -32,6 +34,15 @@ final class AppProcess {
     }
 
     static void start() throws Exception {
+        // The previous process's threads end with it, so no worker of the last test runs into this one.
+        WorkManagerImpl previous = WorkManagerImpl.getInstance();
+        if (previous != null) {
+            for (Object executor : new Object[] {previous.getConfiguration().getExecutor(),
+                    previous.getConfiguration().getTaskExecutor()}) {
+                ((ExecutorService) executor).shutdownNow();
+                ((ExecutorService) executor).awaitTermination(10, TimeUnit.SECONDS);
+            }
+        }
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "mContext", null);
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "favList", null);
         set(AppConfigManager.class, getStatic(AppConfigManager.class, "ourInstance"), "aiAlertCount", 0);

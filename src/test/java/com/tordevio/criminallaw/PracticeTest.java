@@ -50,6 +50,11 @@ public class PracticeTest {
         assertEquals(DrawableIds.ic_wrong_black_24dp, mark(options, 3));
         int right = mark(options, 0) != 0 ? 0 : mark(options, 1) != 0 ? 1 : 2;
         assertEquals(DrawableIds.ic_check_black_24dp, mark(options, right));
+        int other = right == 0 ? 1 : 0; // another wrong pick moves the cross there
+        options.getChildAt(other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, mark(options, 3));
+        assertEquals(DrawableIds.ic_wrong_black_24dp, mark(options, other));
         SectionSummary answer = practice.secNoWithTitleList.get(right);
         assertTrue(question.endsWith("- " + answer.secNo) || question.endsWith("- " + answer.secTitle));
         TextView next = practice.findViewById(ViewIds.btnNext);

@@ -141,9 +141,11 @@ public class SavedSearchLinkTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ipc.example/x/302"));
         link.setComponent(context.getPackageManager()
                 .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.getComponentName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        SectionActivity reader = Robolectric.buildActivity(SectionActivity.class, startedSection(home)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        SectionActivity reader = Robolectric.buildActivity(SectionActivity.class, startedSection(controller.get())).setup().get();
         assertEquals(301, ((ViewPager) reader.findViewById(ViewIds.viewPager)).getCurrentItem());
+        // Recreated (e.g. rotated), home gets the link back but opens no second reader.
+        assertNull(startedSection(controller.recreate().get()));
     }
 
     @Test

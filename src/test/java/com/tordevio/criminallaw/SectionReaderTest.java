@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,5 +147,26 @@ public class SectionReaderTest {
         assertEquals("धारा 302 - अनुसूची पंक्ति वाला उदाहरण", text(page, ViewIds.tvSecTitle));
         AppProcess.await(() -> shown(page, ViewIds.tvSchedule) == View.VISIBLE);
         assertTrue(text(page, ViewIds.tvSchedule).startsWith("अतिरिक्त जानकारी - CRPC प्रथम अनुसूची से"));
+    }
+
+    private static <T> T value(LiveData<T> data) throws Exception {
+        data.observeForever(v -> { });
+        AppProcess.await(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Schedule rows paged through the view model: asking for the first page again moves no page on, a page read again is not added twice. */
+    @Test
+    public void scheduleListPagesOnAndAddsEachPageOnce() throws Exception {
+        SectionViewModel model = new SectionViewModel(RuntimeEnvironment.getApplication());
+        model.getScheduleList();
+        List<SectionInfo> first = value(model.getScheduleList());
+        List<SectionInfo> second = value(model.getMoreScheduleList());
+        assertEquals(21, second.get(0).getRowId());
+        model.updateMutableSchedule(first);
+        model.updateMutableSchedule(second);
+        model.updateMutableSchedule(value((LiveData<List<SectionInfo>>) AppConfigManager
+                .getInstance(RuntimeEnvironment.getApplication()).getDao().getAllScheduleByOffset(20, 20)));
+        assertEquals(40, model.getFullScheduleList().getValue().size());
     }
 }

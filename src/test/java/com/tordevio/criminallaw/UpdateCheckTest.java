@@ -74,13 +74,21 @@ public class UpdateCheckTest {
         assertEquals(2, updateErrors());
     }
 
+    static boolean listening() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.intentFilter.hasAction(INSTALL_STATUS));
+    }
+
     @Test
-    public void installedStateUnregistersTheListener() {
+    public void installedStateOrDestroyUnregistersTheListener() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         sendInstallStatus(activity, 4);
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .anyMatch(receiver -> receiver.intentFilter.hasAction(INSTALL_STATUS)));
+        assertFalse(listening());
         sendInstallStatus(activity, 11);
         assertNull(shown(activity.getWindow().getDecorView(), "App Update Downloaded"));
+
+        // A destroyed activity (e.g. rotated away) leaves no listener holding it.
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertFalse(listening());
     }
 }
