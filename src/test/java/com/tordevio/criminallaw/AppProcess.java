@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,7 +38,7 @@ final class AppProcess {
         // The previous process's threads end with it, so no worker of the last test runs into this one.
         WorkManagerImpl previous = WorkManagerImpl.getInstance();
         if (previous != null) {
-            for (Object executor : new Object[] {previous.getConfiguration().getExecutor(),
+            for (Executor executor : new Executor[] {previous.getConfiguration().getExecutor(),
                     previous.getConfiguration().getTaskExecutor()}) {
                 ((ExecutorService) executor).shutdownNow();
                 ((ExecutorService) executor).awaitTermination(10, TimeUnit.SECONDS);

@@ -149,7 +149,7 @@ public class DaoWritesTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T read(LiveData live) throws InterruptedException {
+    static <T> T read(LiveData live) throws InterruptedException {
         Object[] value = {live};
         Observer<Object> observer = v -> value[0] = v;
         live.observeForever(observer);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -149,23 +148,17 @@ public class SectionReaderTest {
         assertTrue(text(page, ViewIds.tvSchedule).startsWith("अतिरिक्त जानकारी - CRPC प्रथम अनुसूची से"));
     }
 
-    private static <T> T value(LiveData<T> data) throws Exception {
-        data.observeForever(v -> { });
-        AppProcess.await(() -> data.getValue() != null);
-        return data.getValue();
-    }
-
     /** Schedule rows paged through the view model: asking for the first page again moves no page on, a page read again is not added twice. */
     @Test
     public void scheduleListPagesOnAndAddsEachPageOnce() throws Exception {
         SectionViewModel model = new SectionViewModel(RuntimeEnvironment.getApplication());
         model.getScheduleList();
-        List<SectionInfo> first = value(model.getScheduleList());
-        List<SectionInfo> second = value(model.getMoreScheduleList());
+        List<SectionInfo> first = DaoWritesTest.read(model.getScheduleList());
+        List<SectionInfo> second = DaoWritesTest.read(model.getMoreScheduleList());
         assertEquals(21, second.get(0).getRowId());
         model.updateMutableSchedule(first);
         model.updateMutableSchedule(second);
-        model.updateMutableSchedule(value((LiveData<List<SectionInfo>>) AppConfigManager
+        model.updateMutableSchedule(DaoWritesTest.read(AppConfigManager
                 .getInstance(RuntimeEnvironment.getApplication()).getDao().getAllScheduleByOffset(20, 20)));
         assertEquals(40, model.getFullScheduleList().getValue().size());
     }
