@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: with the ad flags on, every load fails, the ad containers hide and the pages still work. */
+/** With the ad flags on, every load fails, the ad containers hide and the pages still work. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the app's events reach the real firebase-analytics, which logs them as it records them. */
+/** The app's events reach the real firebase-analytics, which logs them as it records them. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the daily section notification, run by the real WorkManager. */
+/** The daily section notification, run by the real WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the DAOs' writes in both languages, read back through the app's own queries. */
+/** The DAOs' writes in both languages, read back through the app's own queries. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoWritesTest {
     private final Application app = RuntimeEnvironment.getApplication();

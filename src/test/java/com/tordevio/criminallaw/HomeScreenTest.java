@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2 and 4: the home list, a chapter's sections, a section opening the reader, and the menus. */
+/** The home list, a chapter's sections, a section opening the reader, and the menus. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Before

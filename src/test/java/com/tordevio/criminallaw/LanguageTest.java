@@ -28,7 +28,7 @@ public class LanguageTest {
         AppProcess.start();
     }
 
-    /** Job 9: the language item switches to Hindi, which survives a restart; chapter, sections and reader follow; and back to English. */
+    /** The language item switches to Hindi, which survives a restart; chapter, sections and reader follow; and back to English. */
     @Test
     public void languageMenuSwitchesScreensAndPersists() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

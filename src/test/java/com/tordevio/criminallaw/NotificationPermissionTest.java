@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: on API 33+ the first start asks for POST_NOTIFICATIONS; a grant sets up channels and work. */
+/** On API 33+ the first start asks for POST_NOTIFICATIONS; a grant sets up channels and work. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionTest {
     private static final String[] POST = {Manifest.permission.POST_NOTIFICATIONS};

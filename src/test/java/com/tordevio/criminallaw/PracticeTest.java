@@ -31,7 +31,7 @@ public class PracticeTest {
         AppProcess.start();
     }
 
-    /** Job 8: Practice on the home screen; five tabbed pages of four options from 20 sections, a pick marked, Next, Finish. */
+    /** Practice on the home screen; five tabbed pages of four options from 20 sections, a pick marked, Next, Finish. */
     @Test
     public void practiceFromHomeButton() throws Exception {
         PracticeActivity practice = startPractice();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the Remote Config defaults from res/xml/frc.xml, and the news button. */
+/** The Remote Config defaults from res/xml/frc.xml, and the news button. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the remove-ads sheet while billing is unavailable, and after a purchase a test hands in. */
+/** The remove-ads sheet while billing is unavailable, and after a purchase a test hands in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     @Before

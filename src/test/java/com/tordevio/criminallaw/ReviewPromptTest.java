@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the review prompt through the real Play review library (no Play Store here). */
+/** The review prompt through the real Play review library (no Play Store here). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptTest {
     @Before

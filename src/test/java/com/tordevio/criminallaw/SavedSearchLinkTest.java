@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-7: saved sections, search, deep link. */
+/** Saved sections, search, deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSearchLinkTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -50,7 +50,7 @@ public class SavedSearchLinkTest {
         AppProcess.start();
     }
 
-    // Job 5. Section 1: the pager's first selection fires no page change, so onCreate's button is what is tapped.
+    // Section 1: the pager's first selection fires no page change, so onCreate's button is what is tapped.
     @Test
     public void savedSectionFollowsThePageAndIsListedFromHome() throws Exception {
         SectionActivity reader = SectionReaderTest.open(1);
@@ -98,7 +98,7 @@ public class SavedSearchLinkTest {
         AppProcess.await(() -> rows(home).size() == 26);
     }
 
-    // Job 6: the toolbar's SearchView, given the manifest's searchable info, submits to MainActivity.
+    // The toolbar's SearchView, given the manifest's searchable info, submits to MainActivity.
     @Test
     public void searchViewSubmitListsMatchesAndSavesTheQuery() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -135,7 +135,7 @@ public class SavedSearchLinkTest {
         assertFalse(suggestions("").contains("no such words"));
     }
 
-    // Job 7: the link resolves to MainActivity through the manifest, which opens the reader at the section.
+    // The link resolves to MainActivity through the manifest, which opens the reader at the section.
     @Test
     public void deepLinkOpensTheSection() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ipc.example/x/302"));

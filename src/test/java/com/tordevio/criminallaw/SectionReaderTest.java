@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the section reader. */
+/** The section reader. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionReaderTest {
     @Before

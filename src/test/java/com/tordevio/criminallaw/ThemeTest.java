@@ -32,7 +32,7 @@ public class ThemeTest {
         AppProcess.start();
     }
 
-    /** Job 10: the theme item opens the sheet; Red is stored and the activity restarts in it; OK only closes; Red holds on the next start. */
+    /** The theme item opens the sheet; Red is stored and the activity restarts in it; OK only closes; Red holds on the next start. */
     @Test
     public void themeSheetRestartsInChosenTheme() throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();

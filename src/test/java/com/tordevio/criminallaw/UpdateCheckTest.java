@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the in-app update check through the real Play app-update library (no Play Store here). */
+/** The in-app update check through the real Play app-update library (no Play Store here). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     /** What the Play Store broadcasts to the app while it installs an update. */
