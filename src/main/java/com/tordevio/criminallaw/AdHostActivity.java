@@ -5,6 +5,6 @@ package com.tordevio.criminallaw;
  */
 public interface AdHostActivity {
 
-    AdManager passVigloader();
+    AdManager getAdManager();
 
 }

@@ -32,18 +32,18 @@ public final class AdManager {
    * This class serves to unify the interface of using
    * banner, native and interstitial ad
    * */
-  public static final int R = 4;
+  public static final int TYPE_REWARDED = 4;
   private androidx.appcompat.app.AppCompatActivity activity;
   List<Integer> adpool;
-  InterstitialAd mIntersitialAd;
+  InterstitialAd interstitialAd;
   private boolean debug;
   public boolean isNotPopulated;
   public boolean isFailed;
   public boolean isLarge;
   public boolean isBannerFailed;
-  public static final int B = (1);
-  public static final int N = (3);
-  public static final int I = (2);
+  public static final int TYPE_BANNER = 1;
+  public static final int TYPE_NATIVE = 3;
+  public static final int TYPE_INTERSTITIAL = 2;
 
   public static String NATIVE = "YOUR_NATIVE_AD_UNIT_ID";
   public static String BANNER = "YOUR_BANNER_AD_UNIT_ID";
@@ -82,7 +82,7 @@ public final class AdManager {
    * Hides the container when the context is not an AdHostActivity or has no loader, so a fragment
    * never shows an empty ad slot.
    */
-  public static void bindAdinFrag(
+  public static void bindAdInFragment(
       final ViewGroup container,
     final int type,
     Activity context) {
@@ -90,8 +90,8 @@ public final class AdManager {
     try {
       AdHostActivity activity = (AdHostActivity) context;
 
-      if (activity.passVigloader() != null) {
-        activity.passVigloader().bindAd(container, type);
+      if (activity.getAdManager() != null) {
+        activity.getAdManager().bindAd(container, type);
       } else {
         container.setVisibility(View.GONE);
       }
@@ -159,21 +159,21 @@ public AdSize getAdSize()
   public void loadAdvert(int type, String id) {
     // Outside debug mode the given id replaces the static unit id. In debug mode the id is ignored
     // and the test id stays. Unknown type codes do nothing.
-    if (type == N) {
+    if (type == TYPE_NATIVE) {
       if (!debug)
         NATIVE =id;
       loadNativeAd();
 
-    } else if (type == B) {
+    } else if (type == TYPE_BANNER) {
       if (!debug)
         BANNER =id;
       loadBanner();
-    } else if (type == I) {
+    } else if (type == TYPE_INTERSTITIAL) {
       if (!debug)
         INTER =id;
-      loadInterStitial(null,INTER);
+      loadInterstitial(null,INTER);
     }
-    else if (type == R) {
+    else if (type == TYPE_REWARDED) {
       if (!debug)
         REWARDED =id;
       loadRewarded();
@@ -186,7 +186,7 @@ public AdSize getAdSize()
 
     // A load starts only if this type was never requested. The newest loaded ad goes into a fresh
     // binding; otherwise a placeholder is attached and filled later by onNativeAdLoaded.
-    if (type == N) {
+    if (type == TYPE_NATIVE) {
       if (isFailed) {
         container.setVisibility(View.GONE);
         return;
@@ -215,7 +215,7 @@ public AdSize getAdSize()
       AppConfigManager.log(nativeAdBinding.size()+"nativeadbinding size");
       container.addView(nativeAdBinding.get(nativeAdBinding.size()-1).getRoot());
    
-    } else if (type == B) {
+    } else if (type == TYPE_BANNER) {
       if (isBannerFailed) {
         container.setVisibility(View.GONE);
         return;
@@ -286,7 +286,7 @@ public AdSize getAdSize()
   }
 
   /**
-   * Starts muted. Success goes to onNativeAdLoaded and failure to AdFailListener. N ends up in
+   * Starts muted. Success goes to onNativeAdLoaded and failure to AdFailListener. TYPE_NATIVE ends up in
    * adpool twice, and adpool is only read with contains.
    */
   public void loadNativeAd() {
@@ -298,7 +298,7 @@ public AdSize getAdSize()
         new VideoOptions.Builder()
             .setStartMuted(true)
             .build();
-    adpool.add(N);
+    adpool.add(TYPE_NATIVE);
     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                                     .setVideoOptions(videoOptions)
                                     .build();
@@ -314,7 +314,7 @@ public AdSize getAdSize()
 
     // Load the Native ad.
     adLoader.loadAd(new AdRequest.Builder().build());
-    adpool.add(N);
+    adpool.add(TYPE_NATIVE);
     return;
   }
 
@@ -322,7 +322,7 @@ public AdSize getAdSize()
  * Records the type only; no request is made.
  */
 public void loadRewarded(){
-  adpool.add(R);
+  adpool.add(TYPE_REWARDED);
   return;
 }
   public void loadBanner() {
@@ -337,13 +337,13 @@ public void loadRewarded(){
     adView.setAdSize(adSize);
     adView.loadAd(adRequest);
     adView.setAdListener(new BannerFailListener(this));
-    adpool.add(B);
+    adpool.add(TYPE_BANNER);
   }
 
   /**
    * listener may be null, as loadAdvert passes it.
    */
-  public void loadInterStitial(AdEventListener listener,String id) {
+  public void loadInterstitial(AdEventListener listener,String id) {
      if (!debug)
         INTER =id;
     InterstitialAd.load(
@@ -352,7 +352,7 @@ public void loadRewarded(){
         new AdRequest.Builder().build(),
         new InterstitialLoadListener(this, listener));
 
-    adpool.add(I);
+    adpool.add(TYPE_INTERSTITIAL);
   }
 
   public void onDestroy() {
@@ -375,15 +375,15 @@ public void loadRewarded(){
     }
     // After this, addAdView returns null.
     activity = null;
-    if (mIntersitialAd != null) {
-      mIntersitialAd = null;
+    if (interstitialAd != null) {
+      interstitialAd = null;
     }
   }
 
   /**
    * @return the interstitial ad
    */
-  public InterstitialAd getmIntersitialAd() {
-    return mIntersitialAd;
+  public InterstitialAd getInterstitialAd() {
+    return interstitialAd;
   }
 }

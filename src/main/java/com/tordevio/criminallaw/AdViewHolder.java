@@ -39,7 +39,7 @@ Button removeAds = itemView.findViewById(ViewIds.btn_remove);
    */
   public void bind(int position, int ad_index, Activity activity) {
     if (adapter.getItemCount() > 1) {  // more than just the ad header
-      AdManager.bindAdinFrag(adContainer, ad_index, activity);
+      AdManager.bindAdInFragment(adContainer, ad_index, activity);
 
     } else {
       adContainer.setVisibility(View.GONE);

@@ -347,7 +347,7 @@ public final class AppConfigManager {
         else dblanguage = English;
         pref.edit().putString(pref_lang,dblanguage).apply();
 
-        setLangage(dblanguage);
+        setLanguage(dblanguage);
         setUserLanguageProperty(dblanguage);
     }
 
@@ -468,7 +468,7 @@ public final class AppConfigManager {
      */
     public void initializeMembers(Context mContext) {
         dblanguage = pref.getString(pref_lang,English);
-        setLangage(dblanguage);
+        setLanguage(dblanguage);
         getFav();
         //permission check
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
@@ -515,7 +515,7 @@ public final class AppConfigManager {
 
     }
 
-    public void loglangEvent(String s) {
+    public void logLangEvent(String s) {
         Bundle payload = new Bundle();
         payload.putString(FirebaseAnalytics.Param.ITEM_NAME,s);
         mFirebaseAnalytics.logEvent("unlock_achievement", payload);
@@ -573,7 +573,7 @@ public final class AppConfigManager {
      * Reopens the database for the language and picks the matching dao. Any language other than
      * English gets the Hindi dao.
      */
-    public void setLangage(String language) {
+    public void setLanguage(String language) {
         dblanguage = language;
         db = DatabaseHolder.setLanguage(language,mContext);
         if(dblanguage.equals(English)){

@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
     protected AppConfigManager helper;
     public List<LangUpdatable> langCallbacks;
     public int mTheme;
-    public AdManager mVigloader;
+    public AdManager adManager;
     protected ReviewPromptTimer playStoreReview;
 
     public BaseActivity() {
@@ -138,8 +138,8 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     @Override
     public void onDestroy() {
-        if (mVigloader != null) {
-            mVigloader.onDestroy();
+        if (adManager != null) {
+            adManager.onDestroy();
         }
         // Dropping the list releases the registered fragments with the activity.
         langCallbacks = null;
@@ -178,7 +178,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
                 Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
             }
         } else if (itemid == ViewIds.menu_rate) {
-            helper.loglangEvent("rating");
+            helper.logLangEvent("rating");
             rateApp(getPackageName());
         } else if (itemid == ViewIds.menu_share_app) {
             shareAppIntent();
@@ -263,8 +263,8 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
     }
 
     @Override
-    public AdManager passVigloader() {
+    public AdManager getAdManager() {
         // May be null if no loader has been set.
-        return this.mVigloader;
+        return this.adManager;
     }
 }

@@ -21,6 +21,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 		super.onAdShowedFullScreenContent();
 		parent.callback.onAdShowed();
 		// Cleared once shown, so this ad can't be shown again from this field.
-		parent.adManager.mIntersitialAd = null;
+		parent.adManager.interstitialAd = null;
 	}
 }

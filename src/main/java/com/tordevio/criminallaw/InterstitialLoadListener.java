@@ -22,7 +22,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     // The ad is stored on the manager before the callback runs, so code reacting to onAdLoaded
     // already finds it there.
-    adManager.mIntersitialAd = interstitialAd;
+    adManager.interstitialAd = interstitialAd;
     callback.onAdLoaded();
 
     interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));

@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         }
         binding.btnPractice.setOnClickListener(this::onPracticeClicked);
         if (AppConfigManager.vig) {
-            mVigloader = new AdManager(AppConfigManager.logging, this);
-            mVigloader.loadAdvert(3, AdManager.NATIVE);
-            mVigloader.loadAdvert(1, AdManager.BANNER);
+            adManager = new AdManager(AppConfigManager.logging, this);
+            adManager.loadAdvert(3, AdManager.NATIVE);
+            adManager.loadAdvert(1, AdManager.BANNER);
         }
         // The home list goes in only when this lookup on the container returns null; otherwise the
         // existing content is kept.

@@ -102,8 +102,8 @@ public class PracticeActivity extends BaseActivity {
         vpQsTab = binding.vpQsTab;
         btnNext = binding.btnNext;
         if (AppConfigManager.practicevig) {
-            mVigloader = new AdManager(AppConfigManager.logging, this);
-            mVigloader.loadInterStitial(new PracticeAdListener(this), AdManager.INTERPRACTICE);
+            adManager = new AdManager(AppConfigManager.logging, this);
+            adManager.loadInterstitial(new PracticeAdListener(this), AdManager.INTERPRACTICE);
         }
         fetchData();
     }

@@ -12,7 +12,7 @@ public final class PracticeAdListener implements AdEventListener {
 
     @Override
     public void onAdLoaded() {
-        host.interstitialAd = host.mVigloader.getmIntersitialAd();
+        host.interstitialAd = host.adManager.getInterstitialAd();
     }
 
     @Override

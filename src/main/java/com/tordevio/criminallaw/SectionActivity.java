@@ -90,10 +90,10 @@ public class SectionActivity extends BaseActivity {
                 removeFav(favButton, currentSection - 1);
         }
         if (AppConfigManager.pagevig) {
-            mVigloader = new AdManager(AppConfigManager.logging, this);
-            mVigloader.isLarge = true;
-            mVigloader.loadAdvert(3, AdManager.NATIVEPAGE);
-            mVigloader.loadAdvert(1, AdManager.BANNER);
+            adManager = new AdManager(AppConfigManager.logging, this);
+            adManager.isLarge = true;
+            adManager.loadAdvert(3, AdManager.NATIVEPAGE);
+            adManager.loadAdvert(1, AdManager.BANNER);
         }
         setupAdapter();
     }
@@ -101,9 +101,9 @@ public class SectionActivity extends BaseActivity {
     private void setupAdapter() {
         viewPager = binding.viewPager;
         vpSection = binding.vpSection;
-        // mVigloader is set in onCreate only when pagevig is on.
-        if (mVigloader != null)
-            mVigloader.loadInterStitial(new SectionAdListener(this), AdManager.INTER);
+        // adManager is set in onCreate only when pagevig is on.
+        if (adManager != null)
+            adManager.loadInterstitial(new SectionAdListener(this), AdManager.INTER);
         // Values above 10 use the ViewPager pager; 10 or below use ViewPager2 with a page
         // transformer.
         if (AppConfigManager.transition > 10) {

@@ -262,7 +262,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         tvSection = rootView.findViewById(ViewIds.tvSection);
         tvSecTitle = rootView.findViewById(ViewIds.tvSecTitle);
         binding.btnExplain.setOnClickListener(view -> onExplainClicked(this, view));
-        AdManager.bindAdinFrag(binding.adContainer, adType, getActivity());
+        AdManager.bindAdInFragment(binding.adContainer, adType, getActivity());
 
         return rootView;
     }

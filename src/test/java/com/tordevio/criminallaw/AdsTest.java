@@ -30,7 +30,7 @@ public class AdsTest {
     public void failedAdsHideTheirContainersAndPagesStillWork() throws Exception {
         RemoteConfigTest.activate("vig", "true", "pagevig", "true", "practicevig", "true");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(home.mVigloader);
+        assertNotNull(home.adManager);
         RecyclerView chapters = home.findViewById(R.id.rvChapters);
         AppProcess.await(() -> chapters.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.GONE, chapters.findViewById(R.id.adContainer).getVisibility());
@@ -44,13 +44,13 @@ public class AdsTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         SectionActivity reader = Robolectric.buildActivity(SectionActivity.class, open).setup().get();
         AppProcess.await(() -> ((TextView) reader.findViewById(R.id.tvSection)).getText().length() > 0);
-        assertNotNull(reader.mVigloader);
+        assertNotNull(reader.adManager);
         assertEquals(View.GONE, reader.findViewById(R.id.adContainer).getVisibility());
 
         home.findViewById(R.id.btnPractice).performClick();
         PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        assertNotNull(practice.mVigloader);
+        assertNotNull(practice.adManager);
         AppProcess.await(() -> practice.vpQsPager.getAdapter() != null);
         Button next = practice.findViewById(R.id.btnNext);
         for (int page = 0; page < 4; page++) next.performClick();

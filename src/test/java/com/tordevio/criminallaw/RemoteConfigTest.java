@@ -66,7 +66,7 @@ public class RemoteConfigTest {
         assertEquals("", AppConfigManager.NEWS);
         assertEquals(View.GONE, activity.findViewById(R.id.btnNews).getVisibility());
         // With vig off no AdManager starts, so the home list's ad slot hides.
-        assertNull(activity.mVigloader);
+        assertNull(activity.adManager);
         AppProcess.await(() -> activity.findViewById(R.id.adContainer) != null);
         assertEquals(View.GONE, activity.findViewById(R.id.adContainer).getVisibility());
     }
