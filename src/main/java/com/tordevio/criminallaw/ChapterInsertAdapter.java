@@ -8,9 +8,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a ChapterInfo to the insert below. Bind indexes 1 to 4 follow the column list order.
  */
 public final class ChapterInsertAdapter extends EntityInsertionAdapter<ChapterInfo> {
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
-  public ChapterInsertAdapter(HindiLawDao2 dao, RoomDatabase database) {
+  public ChapterInsertAdapter(HindiLawDao_Impl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * chapTitle and secRange must all be present.
  */
 public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
-    final HindiLawDao2 dao;
+    final HindiLawDao_Impl dao;
     final androidx.room.RoomSQLiteQuery statement;
 
-    public ChapterListCallable(HindiLawDao2 hindiLawDao, androidx.room.RoomSQLiteQuery statement) {
+    public ChapterListCallable(HindiLawDao_Impl hindiLawDao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = hindiLawDao;
         this.statement = statement;
     }

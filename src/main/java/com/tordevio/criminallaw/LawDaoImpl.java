@@ -334,7 +334,7 @@ public final class LawDaoImpl implements SectionDao {
   public androidx.lifecycle.LiveData getAllSections() {
     final String _sql = "SELECT * FROM section Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable3(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new AllSectionsCallable(this, _statement));
   }
 
   @Override
@@ -429,6 +429,6 @@ public final class LawDaoImpl implements SectionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable2(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListByLimitCallable(this, _statement));
   }
 }

@@ -82,7 +82,7 @@ public final class MyDatabase_Impl extends MyDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SectionDao.class, LawDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HindiLawDao.class, HindiLawDao2.getRequiredConverters());
+    _typeConvertersMap.put(HindiLawDao.class, HindiLawDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -118,13 +118,13 @@ public final class MyDatabase_Impl extends MyDatabase {
 
   @Override
   public HindiLawDao ipcHindiDao() {
-    // Same double-checked pattern, giving one HindiLawDao2 per database.
+    // Same double-checked pattern, giving one HindiLawDao_Impl per database.
     if (_ipcHindiDao != null) {
       return _ipcHindiDao;
     } else {
       synchronized(this) {
         if(_ipcHindiDao == null) {
-          _ipcHindiDao = new HindiLawDao2(this);
+          _ipcHindiDao = new HindiLawDao_Impl(this);
         }
         return _ipcHindiDao;
       }

@@ -12,7 +12,7 @@ public final class ScheduleHindiInsertionAdapter extends EntityInsertionAdapter<
   /**
    * The dao argument is accepted but not stored; only the database is passed on.
    */
-  public ScheduleHindiInsertionAdapter(final HindiLawDao2 dao, final RoomDatabase __db) {
+  public ScheduleHindiInsertionAdapter(final HindiLawDao_Impl dao, final RoomDatabase __db) {
     super(__db);
   }
 

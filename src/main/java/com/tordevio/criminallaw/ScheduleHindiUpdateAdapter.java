@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room update adapter for ScheduleHindi rows built from DefaultSectionInfo.
  */
 public final class ScheduleHindiUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  final HindiLawDao2 owner;
+  final HindiLawDao_Impl owner;
 
-  public ScheduleHindiUpdateAdapter(HindiLawDao2 dao, androidx.room.RoomDatabase database) {
+  public ScheduleHindiUpdateAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
     super(database);
     this.owner = dao;
   }

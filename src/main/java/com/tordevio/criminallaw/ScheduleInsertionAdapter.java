@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ScheduleInsertionAdapter extends EntityInsertionAdapter<SectionInfo> {
-  final HindiLawDao2 ipcHindiDaoImpl;
+  final HindiLawDao_Impl ipcHindiDaoImpl;
   
-  public ScheduleInsertionAdapter(HindiLawDao2 this$0, androidx.room.RoomDatabase __db) {
+  public ScheduleInsertionAdapter(HindiLawDao_Impl this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.ipcHindiDaoImpl=this$0; 
   }

@@ -16,9 +16,9 @@ public final class ScheduleLoader implements Callable<List<SectionInfo>> {
 
 	final androidx.room.RoomSQLiteQuery statement;
 
-	final HindiLawDao2 dao;
+	final HindiLawDao_Impl dao;
 
-	public ScheduleLoader(HindiLawDao2 daoReference, androidx.room.RoomSQLiteQuery _statement) {
+	public ScheduleLoader(HindiLawDao_Impl daoReference, androidx.room.RoomSQLiteQuery _statement) {
 		this.dao = daoReference;
 		this.statement = _statement;
 	}

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScheduleSingleQuery implements Callable<SectionInfo> {
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
   final androidx.room.RoomSQLiteQuery __statement;
 
-  public ScheduleSingleQuery(HindiLawDao2 __dao, androidx.room.RoomSQLiteQuery __statement) {
+  public ScheduleSingleQuery(HindiLawDao_Impl __dao, androidx.room.RoomSQLiteQuery __statement) {
     this.dao = __dao;
     this.__statement = __statement;
   }

@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room update adapter for Schedule rows built from SectionInfo.
  */
 public final class ScheduleUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  final HindiLawDao2 owner;
+  final HindiLawDao_Impl owner;
 
-  public ScheduleUpdateAdapter(HindiLawDao2 dao, androidx.room.RoomDatabase database) {
+  public ScheduleUpdateAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
     super(database);
     this.owner = dao;
   }

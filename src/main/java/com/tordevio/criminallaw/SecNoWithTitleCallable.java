@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class SecNoWithTitleCallable implements Callable<List<SectionSummary>> {
     final androidx.room.RoomSQLiteQuery statement;
 
-    final HindiLawDao2 dao;
+    final HindiLawDao_Impl dao;
 
-    public SecNoWithTitleCallable(final HindiLawDao2 dao, final androidx.room.RoomSQLiteQuery statement) {
+    public SecNoWithTitleCallable(final HindiLawDao_Impl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class SectionCallable implements Callable<List<SectionRecord>> {
     final androidx.room.RoomSQLiteQuery statement;
-    final HindiLawDao2 dao;
+    final HindiLawDao_Impl dao;
 
-    public SectionCallable(final HindiLawDao2 dao, final androidx.room.RoomSQLiteQuery statement) {
+    public SectionCallable(final HindiLawDao_Impl dao, final androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * null.
  */
 public final class SectionFirstCallable implements Callable<SectionRecord> {
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionFirstCallable(final HindiLawDao2 dao2, final androidx.room.RoomSQLiteQuery _statement) {
+  public SectionFirstCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }

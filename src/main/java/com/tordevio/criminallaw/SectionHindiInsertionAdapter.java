@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SectionHindiInsertionAdapter extends EntityInsertionAdapter<HindiSection> {
-  final HindiLawDao2 ipcHindiDaoImpl;
+  final HindiLawDao_Impl ipcHindiDaoImpl;
   
-  public SectionHindiInsertionAdapter(HindiLawDao2 this$0, androidx.room.RoomDatabase __db) {
+  public SectionHindiInsertionAdapter(HindiLawDao_Impl this$0, androidx.room.RoomDatabase __db) {
     super(__db);
     this.ipcHindiDaoImpl=this$0; 
   }

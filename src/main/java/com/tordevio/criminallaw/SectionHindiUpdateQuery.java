@@ -2,9 +2,9 @@ package com.tordevio.criminallaw;
 
 // Shared statement that updates a Hindi section's title, text and number by rowid.
 public final  class SectionHindiUpdateQuery extends androidx.room.SharedSQLiteStatement {
-	final com.tordevio.criminallaw.HindiLawDao2 dao;
+	final com.tordevio.criminallaw.HindiLawDao_Impl dao;
 
-	public SectionHindiUpdateQuery(com.tordevio.criminallaw.HindiLawDao2 dao, androidx.room.RoomDatabase __db) {
+	public SectionHindiUpdateQuery(com.tordevio.criminallaw.HindiLawDao_Impl dao, androidx.room.RoomDatabase __db) {
 		super(__db);
 		this.dao = dao;
 	}

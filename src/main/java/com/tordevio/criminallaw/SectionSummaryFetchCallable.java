@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
 public final class SectionSummaryFetchCallable implements Callable<List<SectionSummary>> {
   final RoomSQLiteQuery _statement;
 
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
-  public SectionSummaryFetchCallable(HindiLawDao2 dao, RoomSQLiteQuery _statement) {
+  public SectionSummaryFetchCallable(HindiLawDao_Impl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class SectionSummaryLookupCallable implements Callable<List<SectionSummary>> {
   final RoomSQLiteQuery _statement;
 
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
-  public SectionSummaryLookupCallable(HindiLawDao2 dao, RoomSQLiteQuery _statement) {
+  public SectionSummaryLookupCallable(HindiLawDao_Impl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }

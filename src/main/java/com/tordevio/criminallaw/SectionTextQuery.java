@@ -17,9 +17,9 @@ import androidx.room.util.DBUtil;
 public final class SectionTextQuery implements Callable<List<SectionRecord>> {
   final RoomSQLiteQuery statement;
 
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
-  public SectionTextQuery(HindiLawDao2 dao, RoomSQLiteQuery statement) {
+  public SectionTextQuery(HindiLawDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

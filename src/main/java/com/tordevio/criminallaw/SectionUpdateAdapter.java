@@ -9,7 +9,7 @@ public final class SectionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Se
   /**
    * The dao argument is accepted but not stored.
    */
-  public SectionUpdateAdapter(final HindiLawDao2 dao, final RoomDatabase __db) {
+  public SectionUpdateAdapter(final HindiLawDao_Impl dao, final RoomDatabase __db) {
     super(__db);
   }
 

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public final class UpdateSectionAiStatement extends SharedSQLiteStatement {
-    final HindiLawDao2 dao;
-    public UpdateSectionAiStatement(HindiLawDao2 dao__, RoomDatabase db__){
+    final HindiLawDao_Impl dao;
+    public UpdateSectionAiStatement(HindiLawDao_Impl dao__, RoomDatabase db__){
         super(db__);
         this.dao = dao__;
     }

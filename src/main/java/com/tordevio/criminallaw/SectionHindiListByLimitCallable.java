@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SectionListOtherCallable implements Callable<List<SectionRecord>>  {
-  final HindiLawDao2 dao;
+public final class SectionHindiListByLimitCallable implements Callable<List<SectionRecord>>  {
+  final HindiLawDao_Impl dao;
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListOtherCallable(final HindiLawDao2 dao2, final androidx.room.RoomSQLiteQuery _statement) {
+  public SectionHindiListByLimitCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }

@@ -12,12 +12,12 @@ import androidx.room.util.DBUtil;
 /**
  * Loads a single chapter. Only the first row is mapped; an empty result returns null.
  */
-public final class ChapterByRowQuery implements Callable<ChapterInfo> {
+public final class ChapterByNumberQuery implements Callable<ChapterInfo> {
   final RoomSQLiteQuery statement;
 
-  final HindiLawDao2 dao;
+  final HindiLawDao_Impl dao;
 
-  public ChapterByRowQuery(HindiLawDao2 dao, RoomSQLiteQuery statement) {
+  public ChapterByNumberQuery(HindiLawDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -2,11 +2,11 @@ package com.tordevio.criminallaw;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ChapterInsertAdapter2 extends androidx.room.EntityInsertionAdapter<ChapterItem> {
+public final class ChapterHindiInsertionAdapter extends androidx.room.EntityInsertionAdapter<ChapterItem> {
 
-	final HindiLawDao2 dao;
+	final HindiLawDao_Impl dao;
 
-	public ChapterInsertAdapter2(HindiLawDao2 dao, androidx.room.RoomDatabase db) {
+	public ChapterHindiInsertionAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase db) {
 		super(db);
 		this.dao = dao;
 	}

@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 /**
  * Maps every result row to a SectionRecord, one per row, in cursor order.
  */
-public final class SectionListCallable3 implements Callable<List<SectionRecord>> {
+public final class AllSectionsCallable implements Callable<List<SectionRecord>> {
   final LawDaoImpl dao;
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListCallable3(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
+  public AllSectionsCallable(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }

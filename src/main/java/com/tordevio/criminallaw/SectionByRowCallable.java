@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
  * Returns only the first row of the result as a SectionRecord; more rows are dropped and an empty
  * result gives null.
  */
-public final class SectionFirstInChapterCallable implements Callable<SectionRecord> {
-  final HindiLawDao2 dao;
+public final class SectionByRowCallable implements Callable<SectionRecord> {
+  final HindiLawDao_Impl dao;
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionFirstInChapterCallable(final HindiLawDao2 dao2, final androidx.room.RoomSQLiteQuery _statement) {
+  public SectionByRowCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
     this.dao = dao2;
     this.statement = _statement;
   }

@@ -21,7 +21,7 @@ import androidx.room.util.DBUtil;
  * getSectionTitleNumByRow returns LiveData. Every write runs synchronously in its own transaction.
  */
 @SuppressWarnings("unchecked")
-public final class HindiLawDao2 implements HindiLawDao {
+public final class HindiLawDao_Impl implements HindiLawDao {
   final RoomDatabase db;
 
   private final EntityInsertionAdapter chapterInsertionAdapter;
@@ -52,10 +52,10 @@ public final class HindiLawDao2 implements HindiLawDao {
    * All adapters and shared statements are built once against the same database and reused for
    * every call.
    */
-  public HindiLawDao2(final RoomDatabase __db) {
+  public HindiLawDao_Impl(final RoomDatabase __db) {
     this.db = __db;
     this.chapterInsertionAdapter = new ChapterInsertAdapter(this, __db);
-    this.chapterHindiInsertionAdapter = new ChapterInsertAdapter2(this, __db);
+    this.chapterHindiInsertionAdapter = new ChapterHindiInsertionAdapter(this, __db);
     this.sectionInsertionAdapter = new SectionInsertionAdapter(this, __db);
     this.sectionHindiInsertionAdapter = new SectionHindiInsertionAdapter(this, __db);
     this.scheduleInsertionAdapter = new ScheduleInsertionAdapter(this, __db);
@@ -87,7 +87,7 @@ public final class HindiLawDao2 implements HindiLawDao {
   public LiveData getAllSchedule() {
     final String _sql = "SELECT * FROM scheduleHindi Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new ScheduleListQueryAlt(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new ScheduleHindiListQuery(this, _statement));
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     } else {
       _statement.bindString(_argIndex, schapter);
     }
-    return db.getInvalidationTracker().createLiveData(new String[]{"chapterHindi"}, new ChapterByRowQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"chapterHindi"}, new ChapterByNumberQuery(this, _statement));
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionFirstInChapterCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionByRowCallable(this, _statement));
   }
 
   @Override
@@ -315,7 +315,7 @@ public final class HindiLawDao2 implements HindiLawDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionListOtherCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionHindiListByLimitCallable(this, _statement));
   }
 
   @Override

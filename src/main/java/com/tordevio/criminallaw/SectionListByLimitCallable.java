@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
 /**
  * Turns every row of a full section query into a SectionRecord, keeping cursor order.
  */
-public final class SectionListCallable2 implements Callable<List<SectionRecord>> {
+public final class SectionListByLimitCallable implements Callable<List<SectionRecord>> {
   final RoomSQLiteQuery _statement;
 
   final LawDaoImpl dao;
 
-  public SectionListCallable2(LawDaoImpl dao, RoomSQLiteQuery _statement) {
+  public SectionListByLimitCallable(LawDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }

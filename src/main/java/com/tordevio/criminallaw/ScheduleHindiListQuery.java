@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps every row of the statement's cursor to an Offence, keeping cursor order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ScheduleListQueryAlt implements Callable<List<SectionInfo>> {
-  final HindiLawDao2 dao;
+public final class ScheduleHindiListQuery implements Callable<List<SectionInfo>> {
+  final HindiLawDao_Impl dao;
   final androidx.room.RoomSQLiteQuery __statement;
 
-  public ScheduleListQueryAlt(HindiLawDao2 __dao, androidx.room.RoomSQLiteQuery __statement) {
+  public ScheduleHindiListQuery(HindiLawDao_Impl __dao, androidx.room.RoomSQLiteQuery __statement) {
     this.dao = __dao;
     this.__statement = __statement;
   }
