@@ -17,9 +17,9 @@ public final class AllSectionsCallable implements Callable<List<SectionRecord>> 
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public AllSectionsCallable(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
-    this.dao = dao2;
-    this.statement = _statement;
+  public AllSectionsCallable(LawDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   /**
@@ -34,7 +34,7 @@ public final class AllSectionsCallable implements Callable<List<SectionRecord>> 
   @Override
   public List<SectionRecord> call() {
     // Closed in the finally block whether mapping returns or throws.
-    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // Column indexes are looked up once, before any row is read.
       final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");

@@ -16,9 +16,9 @@ public final class ChapterCallable implements Callable<ChapterInfo> {
 
     final androidx.room.RoomSQLiteQuery statement;
 
-    public ChapterCallable(LawDaoImpl dao2, androidx.room.RoomSQLiteQuery _statement) {
-        this.dao = dao2;
-        this.statement = _statement;
+    public ChapterCallable(LawDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ChapterCallable implements Callable<ChapterInfo> {
     @Override
     public ChapterInfo call() {
         // Closed in finally, so an exception while mapping still releases the cursor.
-        final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
             final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");

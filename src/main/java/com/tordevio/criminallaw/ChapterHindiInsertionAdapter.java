@@ -6,31 +6,31 @@ public final class ChapterHindiInsertionAdapter extends androidx.room.EntityInse
 
 	final HindiLawDao_Impl dao;
 
-	public ChapterHindiInsertionAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase db) {
-		super(db);
+	public ChapterHindiInsertionAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
+		super(database);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(SupportSQLiteStatement st, ChapterItem value) {
-		st.bindLong(1, value.getRowId());
-		if (value.getChapNo() == null) {
-			st.bindNull(2);
+	public void bind(SupportSQLiteStatement statement, ChapterItem entity) {
+		statement.bindLong(1, entity.getRowId());
+		if (entity.getChapNo() == null) {
+			statement.bindNull(2);
 		}
 		else {
-			st.bindString(2, value.getChapNo());
+			statement.bindString(2, entity.getChapNo());
 		}
-		if (value.getChapTitle() == null) {
-			st.bindNull(3);
-		}
-		else {
-			st.bindString(3, value.getChapTitle());
-		}
-		if (value.getSecRange() == null) {
-			st.bindNull(4);
+		if (entity.getChapTitle() == null) {
+			statement.bindNull(3);
 		}
 		else {
-			st.bindString(4, value.getSecRange());
+			statement.bindString(3, entity.getChapTitle());
+		}
+		if (entity.getSecRange() == null) {
+			statement.bindNull(4);
+		}
+		else {
+			statement.bindString(4, entity.getSecRange());
 		}
 	}
 

@@ -17,8 +17,8 @@ public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
     final HindiLawDao_Impl dao;
     final androidx.room.RoomSQLiteQuery statement;
 
-    public ChapterListCallable(HindiLawDao_Impl hindiLawDao, androidx.room.RoomSQLiteQuery statement) {
-        this.dao = hindiLawDao;
+    public ChapterListCallable(HindiLawDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -35,7 +35,7 @@ public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
             int chapTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapTitle");
             int secRangeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secRange");
             int count = cursor.getCount();
-            ArrayList<ChapterInfo> arrayList = new ArrayList<>(count);
+            ArrayList<ChapterInfo> chapters = new ArrayList<>(count);
             while (cursor.moveToNext()) {
                 ChapterInfo chapterInfo = new ChapterInfo();
                 chapterInfo.setRowId(cursor.getInt(rowIdIndex));
@@ -43,9 +43,9 @@ public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
                 chapterInfo.setChapNo(cursor.isNull(chapNoIndex) ? null : cursor.getString(chapNoIndex));
                 chapterInfo.setChapTitle(cursor.isNull(chapTitleIndex) ? null : cursor.getString(chapTitleIndex));
                 chapterInfo.setSecRange(cursor.isNull(secRangeIndex) ? null : cursor.getString(secRangeIndex));
-                arrayList.add(chapterInfo);
+                chapters.add(chapterInfo);
             }
-            return arrayList;
+            return chapters;
         } finally {
             // Closing in finally still runs if mapping a row throws.
             cursor.close();

@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
  * Runs the prepared chapter statement and maps each row to a ChapterInfo.
  */
 public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
-  final LawDaoImpl criminalLawDao;
+  final LawDaoImpl dao;
   
-  final androidx.room.RoomSQLiteQuery val$_statement;
+  final androidx.room.RoomSQLiteQuery statement;
   
-  public ChapterListQuery(LawDaoImpl this$0, androidx.room.RoomSQLiteQuery val$_statement) {
-    this.criminalLawDao = this$0;
-    this.val$_statement = val$_statement;
+  public ChapterListQuery(LawDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   /**
@@ -28,12 +28,12 @@ public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
    */
   @Override
   public void finalize() {
-    val$_statement.release();
+    statement.release();
   }
 
   @Override
   public List<ChapterInfo> call() {
-    Cursor _cursor = DBUtil.query(criminalLawDao.__db, val$_statement, false, null);
+    Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // Column positions are resolved once before the loop, not for each row.
       int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");

@@ -49,8 +49,8 @@ public abstract class DatabaseHolder {
     /**
      * Records the language, then returns the shared instance whatever the language is.
      */
-    public static MyDatabase setLanguage(String dblanguage, Context context) {
-        DatabaseHolder.language = dblanguage;
+    public static MyDatabase setLanguage(String language, Context context) {
+        DatabaseHolder.language = language;
         return DatabaseHolder.getEnglishInstance(context);
     }
 }

@@ -18,9 +18,9 @@ import java.util.List;
 public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.Delegate {
     final MyDatabase_Impl database;
 
-    public DatabaseSchemaCallback(MyDatabase_Impl myDatabase_Impl, int i) {
-        super(i);
-        this.database = myDatabase_Impl;
+    public DatabaseSchemaCallback(MyDatabase_Impl database, int version) {
+        super(version);
+        this.database = database;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
         db.execSQL("DROP TABLE IF EXISTS `ChapterHindi`");
         db.execSQL("DROP TABLE IF EXISTS `SectionHindi`");
         db.execSQL("DROP TABLE IF EXISTS `ScheduleHindi`");
-        List list = this.database.callbacks();
-        if (list != null) {
-            Iterator it = list.iterator();
+        List callbacks = this.database.callbacks();
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
             }
@@ -58,9 +58,9 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        List list = this.database.callbacks();
-        if (list != null) {
-            Iterator it = list.iterator();
+        List callbacks = this.database.callbacks();
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 RoomDatabase.Callback databaseCallback = (RoomDatabase.Callback) it.next();
                 databaseCallback.getClass();
@@ -75,9 +75,9 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
         // callbacks run, so both work against this connection.
         this.database.setDatabase(db);
         this.database.internalInitInvalidationTracker(db);
-        List list = this.database.callbacks();
-        if (list != null) {
-            Iterator it = list.iterator();
+        List callbacks = this.database.callbacks();
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 ((RoomDatabase.Callback) it.next()).onOpen(db);
             }
@@ -97,14 +97,14 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
     public ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected column names and types here repeat the Chapter CREATE TABLE statement. A
         // change in either place must be mirrored in the other.
-        HashMap map = new HashMap(4);
-        map.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo chapterTable = new TableInfo("Chapter", map, hashSet, hashSet2);
+        HashMap chapterColumns = new HashMap(4);
+        chapterColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterColumns.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterColumns.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet chapterForeignKeys = new HashSet(0);
+        HashSet chapterIndices = new HashSet(0);
+        TableInfo chapterTable = new TableInfo("Chapter", chapterColumns, chapterForeignKeys, chapterIndices);
         TableInfo chapterTableFound = TableInfo.read(db, "Chapter");
         // Validation stops at the first table that differs. The result carries the table name, its
         // expected and found descriptions, and false.
@@ -112,77 +112,77 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
             return new ValidationResult(false, "Chapter(com.tordevio.criminallaw.Chapter).\n Expected:\n" + chapterTable + "\n Found:\n" + chapterTableFound);
         }
         // Section and SectionHindi share the same six columns, including aiExplanation.
-        HashMap map2 = new HashMap(6);
-        map2.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map2.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map2.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map2.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map2.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map2.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet3 = new HashSet(0);
-        HashSet hashSet4 = new HashSet(0);
-        TableInfo sectionTable = new TableInfo("Section", map2, hashSet3, hashSet4);
+        HashMap sectionColumns = new HashMap(6);
+        sectionColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionColumns.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionColumns.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionColumns.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionColumns.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet sectionForeignKeys = new HashSet(0);
+        HashSet sectionIndices = new HashSet(0);
+        TableInfo sectionTable = new TableInfo("Section", sectionColumns, sectionForeignKeys, sectionIndices);
         TableInfo sectionTableFound = TableInfo.read(db, "Section");
         if (!sectionTable.equals(sectionTableFound)) {
             return new ValidationResult(false, "Section(com.tordevio.criminallaw.Section).\n Expected:\n" + sectionTable + "\n Found:\n" + sectionTableFound);
         }
         // Schedule and ScheduleHindi share these eight columns.
-        HashMap map3 = new HashMap(8);
-        map3.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map3.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet5 = new HashSet(0);
-        HashSet hashSet6 = new HashSet(0);
-        TableInfo scheduleTable = new TableInfo("Schedule", map3, hashSet5, hashSet6);
+        HashMap scheduleColumns = new HashMap(8);
+        scheduleColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet scheduleForeignKeys = new HashSet(0);
+        HashSet scheduleIndices = new HashSet(0);
+        TableInfo scheduleTable = new TableInfo("Schedule", scheduleColumns, scheduleForeignKeys, scheduleIndices);
         TableInfo scheduleTableFound = TableInfo.read(db, "Schedule");
         if (!scheduleTable.equals(scheduleTableFound)) {
             return new ValidationResult(false, "Schedule(com.tordevio.criminallaw.Schedule).\n Expected:\n" + scheduleTable + "\n Found:\n" + scheduleTableFound);
         }
         // The Hindi tables are checked against the same column sets as the English ones; only the
         // table name differs.
-        HashMap map4 = new HashMap(4);
-        map4.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map4.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map4.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map4.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet7 = new HashSet(0);
-        HashSet hashSet8 = new HashSet(0);
-        TableInfo chapterHindiTable = new TableInfo("ChapterHindi", map4, hashSet7, hashSet8);
+        HashMap chapterHindiColumns = new HashMap(4);
+        chapterHindiColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterHindiColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterHindiColumns.put("chapTitle", new TableInfo.Column("chapTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        chapterHindiColumns.put("secRange", new TableInfo.Column("secRange", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet chapterHindiForeignKeys = new HashSet(0);
+        HashSet chapterHindiIndices = new HashSet(0);
+        TableInfo chapterHindiTable = new TableInfo("ChapterHindi", chapterHindiColumns, chapterHindiForeignKeys, chapterHindiIndices);
         TableInfo chapterHindiTableFound = TableInfo.read(db, "ChapterHindi");
         if (!chapterHindiTable.equals(chapterHindiTableFound)) {
             return new ValidationResult(false, "ChapterHindi(com.tordevio.criminallaw.ChapterHindi).\n Expected:\n" + chapterHindiTable + "\n Found:\n" + chapterHindiTableFound);
         }
-        HashMap map5 = new HashMap(6);
-        map5.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map5.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map5.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map5.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map5.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map5.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet9 = new HashSet(0);
-        HashSet hashSet10 = new HashSet(0);
-        TableInfo sectionHindiTable = new TableInfo("SectionHindi", map5, hashSet9, hashSet10);
+        HashMap sectionHindiColumns = new HashMap(6);
+        sectionHindiColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionHindiColumns.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionHindiColumns.put("secTitle", new TableInfo.Column("secTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionHindiColumns.put("secText", new TableInfo.Column("secText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionHindiColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        sectionHindiColumns.put("aiExplanation", new TableInfo.Column("aiExplanation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet sectionHindiForeignKeys = new HashSet(0);
+        HashSet sectionHindiIndices = new HashSet(0);
+        TableInfo sectionHindiTable = new TableInfo("SectionHindi", sectionHindiColumns, sectionHindiForeignKeys, sectionHindiIndices);
         TableInfo sectionHindiTableFound = TableInfo.read(db, "SectionHindi");
         if (!sectionHindiTable.equals(sectionHindiTableFound)) {
             return new ValidationResult(false, "SectionHindi(com.tordevio.criminallaw.SectionHindi).\n Expected:\n" + sectionHindiTable + "\n Found:\n" + sectionHindiTableFound);
         }
-        HashMap map6 = new HashMap(8);
-        map6.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        map6.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        HashSet hashSet11 = new HashSet(0);
-        HashSet hashSet12 = new HashSet(0);
-        TableInfo scheduleHindiTable = new TableInfo("ScheduleHindi", map6, hashSet11, hashSet12);
+        HashMap scheduleHindiColumns = new HashMap(8);
+        scheduleHindiColumns.put("rowid", new TableInfo.Column("rowid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("secNo", new TableInfo.Column("secNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("offence", new TableInfo.Column("offence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("punishment", new TableInfo.Column("punishment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("cognizableTest", new TableInfo.Column("cognizableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("bailableTest", new TableInfo.Column("bailableTest", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("courtType", new TableInfo.Column("courtType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        scheduleHindiColumns.put("chapNo", new TableInfo.Column("chapNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashSet scheduleHindiForeignKeys = new HashSet(0);
+        HashSet scheduleHindiIndices = new HashSet(0);
+        TableInfo scheduleHindiTable = new TableInfo("ScheduleHindi", scheduleHindiColumns, scheduleHindiForeignKeys, scheduleHindiIndices);
         TableInfo scheduleHindiTableFound = TableInfo.read(db, "ScheduleHindi");
         if (!scheduleHindiTable.equals(scheduleHindiTableFound)) {
             return new ValidationResult(false, "ScheduleHindi(com.tordevio.criminallaw.ScheduleHindi).\n Expected:\n" + scheduleHindiTable + "\n Found:\n" + scheduleHindiTableFound);

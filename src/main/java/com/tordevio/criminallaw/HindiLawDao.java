@@ -20,7 +20,7 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Query("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid")
-  androidx.lifecycle.LiveData getSectionByChapter(int row);
+  androidx.lifecycle.LiveData getSectionByChapter(int chapterRowid);
 
   @Override
   @Query("SELECT * FROM schedule WHERE rowid=? LIMIT 1")
@@ -28,7 +28,7 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Query("SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1")
-  androidx.lifecycle.LiveData getScheduleBySection(String section);
+  androidx.lifecycle.LiveData getScheduleBySection(String secNo);
 
   @Override
   @Query("Select secNo, secTitle, chapNo, rowid FROM section WHERE secNo LIKE? OR secTitle LIKE? LIMIT 8")
@@ -52,11 +52,11 @@ public interface HindiLawDao extends SectionDao {
 
   @Override
   @Query("SELECT * FROM section WHERE secNo LIKE? LIMIT 1")
-  androidx.lifecycle.LiveData getSection(String secno);
+  androidx.lifecycle.LiveData getSection(String secNo);
 
   @Override
   @Query("SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1")
-  androidx.lifecycle.LiveData getChapter(String chap);
+  androidx.lifecycle.LiveData getChapter(String chapNo);
 
   @Override
   @Query("SELECT * FROM schedule Order By rowid")
@@ -108,11 +108,11 @@ public interface HindiLawDao extends SectionDao {
    * Overload for DefaultSectionInfo, kept beside the Offence version so both types can be written.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  void insertSchedule(DefaultSectionInfo offence);
+  void insertSchedule(DefaultSectionInfo schedule);
 
   @Override
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  void insertSchedule(SectionInfo offence);
+  void insertSchedule(SectionInfo schedule);
 
   @Override
   @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -131,9 +131,9 @@ public interface HindiLawDao extends SectionDao {
   void updateSections(HindiSection section);
 
   @Update(onConflict = OnConflictStrategy.REPLACE)
-  void updateSchedule(DefaultSectionInfo offence);
+  void updateSchedule(DefaultSectionInfo schedule);
 
   @Override
   @Update(onConflict = OnConflictStrategy.REPLACE)
-  void updateSchedule(SectionInfo offence);
+  void updateSchedule(SectionInfo schedule);
 }

@@ -52,20 +52,20 @@ public final class HindiLawDao_Impl implements HindiLawDao {
    * All adapters and shared statements are built once against the same database and reused for
    * every call.
    */
-  public HindiLawDao_Impl(final RoomDatabase __db) {
-    this.db = __db;
-    this.chapterInsertionAdapter = new ChapterInsertAdapter(this, __db);
-    this.chapterHindiInsertionAdapter = new ChapterHindiInsertionAdapter(this, __db);
-    this.sectionInsertionAdapter = new SectionInsertionAdapter(this, __db);
-    this.sectionHindiInsertionAdapter = new SectionHindiInsertionAdapter(this, __db);
-    this.scheduleInsertionAdapter = new ScheduleInsertionAdapter(this, __db);
-    this.scheduleHindiInsertionAdapter = new ScheduleHindiInsertionAdapter(this, __db);
-    this.sectionUpdateAdapter = new SectionUpdateAdapter(this, __db);
-    this.sectionHindiUpdateAdapter = new SectionHindiUpdateAdapter(this, __db);
-    this.scheduleUpdateAdapter = new ScheduleUpdateAdapter(this, __db);
-    this.scheduleHindiUpdateAdapter = new ScheduleHindiUpdateAdapter(this, __db);
-    this.updateSectionStatement = new SectionHindiUpdateQuery(this, __db);
-    this.updateSectionAiStatement = new UpdateSectionAiStatement(this, __db);
+  public HindiLawDao_Impl(final RoomDatabase database) {
+    this.db = database;
+    this.chapterInsertionAdapter = new ChapterInsertAdapter(this, database);
+    this.chapterHindiInsertionAdapter = new ChapterHindiInsertionAdapter(this, database);
+    this.sectionInsertionAdapter = new SectionInsertionAdapter(this, database);
+    this.sectionHindiInsertionAdapter = new SectionHindiInsertionAdapter(this, database);
+    this.scheduleInsertionAdapter = new ScheduleInsertionAdapter(this, database);
+    this.scheduleHindiInsertionAdapter = new ScheduleHindiInsertionAdapter(this, database);
+    this.sectionUpdateAdapter = new SectionUpdateAdapter(this, database);
+    this.sectionHindiUpdateAdapter = new SectionHindiUpdateAdapter(this, database);
+    this.scheduleUpdateAdapter = new ScheduleUpdateAdapter(this, database);
+    this.scheduleHindiUpdateAdapter = new ScheduleHindiUpdateAdapter(this, database);
+    this.updateSectionStatement = new SectionHindiUpdateQuery(this, database);
+    this.updateSectionAiStatement = new UpdateSectionAiStatement(this, database);
   }
 
   /**
@@ -111,16 +111,16 @@ public final class HindiLawDao_Impl implements HindiLawDao {
   }
 
   @Override
-  public LiveData getChapter(final String schapter) {
+  public LiveData getChapter(final String chapNo) {
     // The argument reaches LIKE unchanged, so callers must add % or _ for partial matches.
     // SQLite's LIKE ignores case only for ASCII letters, and a null argument matches no row.
     final String _sql = "SELECT * FROM chapterHindi WHERE chapNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (schapter == null) {
+    if (chapNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, schapter);
+      _statement.bindString(_argIndex, chapNo);
     }
     return db.getInvalidationTracker().createLiveData(new String[]{"chapterHindi"}, new ChapterByNumberQuery(this, _statement));
   }
@@ -135,15 +135,15 @@ public final class HindiLawDao_Impl implements HindiLawDao {
   }
 
   @Override
-  public LiveData getScheduleBySection(final String section) {
+  public LiveData getScheduleBySection(final String secNo) {
     // The same LIKE rules as getChapter apply: no wildcards are added, and null matches nothing.
     final String _sql = "SELECT * FROM scheduleHindi WHERE secNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (section == null) {
+    if (secNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, section);
+      _statement.bindString(_argIndex, secNo);
     }
     return db.getInvalidationTracker().createLiveData(new String[]{"scheduleHindi"}, new FirstScheduleQuery(this, _statement));
   }
@@ -170,15 +170,15 @@ public final class HindiLawDao_Impl implements HindiLawDao {
   }
 
   @Override
-  public LiveData getSection(final String section) {
+  public LiveData getSection(final String secNo) {
     // No wildcards are added here, so an exact secNo is needed unless the caller supplies % or _.
     final String _sql = "SELECT * FROM sectionHindi WHERE secNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (section == null) {
+    if (secNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, section);
+      _statement.bindString(_argIndex, secNo);
     }
     return db.getInvalidationTracker().createLiveData(new String[]{"sectionHindi"}, new SectionFirstCallable(this, _statement));
   }

@@ -21,119 +21,119 @@ public final class LawDaoImpl implements SectionDao {
     return Collections.<Class<?>>emptyList();
   }
 
-  final RoomDatabase __db;
+  final RoomDatabase db;
 
-  private final EntityInsertionAdapter<ChapterInfo> __insertionAdapterOfChapter;
+  private final EntityInsertionAdapter<ChapterInfo> chapterInsertionAdapter;
 
-  private final EntityInsertionAdapter<SectionRecord> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<SectionRecord> sectionInsertionAdapter;
 
-  private final EntityInsertionAdapter<SectionInfo> __insertionAdapterOfSchedule;
+  private final EntityInsertionAdapter<SectionInfo> scheduleInsertionAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<SectionRecord> __updateAdapterOfSection;
+  private final EntityDeletionOrUpdateAdapter<SectionRecord> sectionUpdateAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<SectionInfo> __updateAdapterOfSchedule;
+  private final EntityDeletionOrUpdateAdapter<SectionInfo> scheduleUpdateAdapter;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateSection;
+  private final SharedSQLiteStatement updateSectionStatement;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateSectionAI;
+  private final SharedSQLiteStatement updateSectionAiStatement;
 
   /**
    * Each adapter and prepared query is built once here and reused for every call.
    */
-  public LawDaoImpl(final RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfChapter = new ChapterUpsertAdapter(this, __db);
-    this.__insertionAdapterOfSection = new SectionInsertAdapter(this, __db);
-    this.__insertionAdapterOfSchedule = new ScheduleInsertAdapter(this, __db);
-    this.__updateAdapterOfSection = new SectionUpdater(this, __db);
-    this.__updateAdapterOfSchedule = new ScheduleUpdater(this, __db);
-    this.__preparedStmtOfUpdateSection = new UpdateSectionTitleQuery(this, __db);
-    this.__preparedStmtOfUpdateSectionAI = new UpdateAiExplanationQuery(this, __db);
+  public LawDaoImpl(final RoomDatabase database) {
+    this.db = database;
+    this.chapterInsertionAdapter = new ChapterUpsertAdapter(this, database);
+    this.sectionInsertionAdapter = new SectionInsertAdapter(this, database);
+    this.scheduleInsertionAdapter = new ScheduleInsertAdapter(this, database);
+    this.sectionUpdateAdapter = new SectionUpdater(this, database);
+    this.scheduleUpdateAdapter = new ScheduleUpdater(this, database);
+    this.updateSectionStatement = new UpdateSectionTitleQuery(this, database);
+    this.updateSectionAiStatement = new UpdateAiExplanationQuery(this, database);
   }
 
   @Override
-  public void insertSection(final SectionRecord item) {
+  public void insertSection(final SectionRecord section) {
     // The assert comes before beginTransaction so a blocking call made inside a suspending
     // transaction fails at once. endTransaction in finally without setTransactionSuccessful rolls
     // back when the insert throws.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __insertionAdapterOfSection.insert(item);
-      __db.setTransactionSuccessful();
+      sectionInsertionAdapter.insert(section);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void insertSections(final List<SectionRecord> item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+  public void insertSections(final List<SectionRecord> sections) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
       // The whole list shares one transaction, so if any row fails, none of the rows are kept.
-      __insertionAdapterOfSection.insert(item);
-      __db.setTransactionSuccessful();
+      sectionInsertionAdapter.insert(sections);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void insertChapter(final ChapterInfo item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+  public void insertChapter(final ChapterInfo chapter) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __insertionAdapterOfChapter.insert(item);
-      __db.setTransactionSuccessful();
+      chapterInsertionAdapter.insert(chapter);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void insertSchedule(final SectionInfo item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+  public void insertSchedule(final SectionInfo schedule) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __insertionAdapterOfSchedule.insert(item);
-      __db.setTransactionSuccessful();
+      scheduleInsertionAdapter.insert(schedule);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void updateSections(final SectionRecord item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+  public void updateSections(final SectionRecord section) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __updateAdapterOfSection.handle(item);
-      __db.setTransactionSuccessful();
+      sectionUpdateAdapter.handle(section);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
-  public void updateSchedule(final SectionInfo item) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+  public void updateSchedule(final SectionInfo schedule) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      __updateAdapterOfSchedule.handle(item);
-      __db.setTransactionSuccessful();
+      scheduleUpdateAdapter.handle(schedule);
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
     }
   }
 
   @Override
   public void updateSection(final int rowid, final String title, final String text,
       final String secNo) {
-    __db.assertNotSuspendingTransaction();
+    db.assertNotSuspendingTransaction();
     // The acquired statement must be released in the outer finally, even when the transaction
     // throws, so it can be reused.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSection.acquire();
+    final SupportSQLiteStatement _stmt = updateSectionStatement.acquire();
     int _argIndex = 1;
     // Binds run in the order title, text, secNo, rowid, which is also the parameter order. This
     // order must match the placeholder order of the prepared UPDATE.
@@ -157,23 +157,23 @@ public final class LawDaoImpl implements SectionDao {
     _argIndex = 4;
     _stmt.bindLong(_argIndex, rowid);
     try {
-      __db.beginTransaction();
+      db.beginTransaction();
       try {
         // A rowid that matches no row changes nothing and raises no error.
         _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
+        db.setTransactionSuccessful();
       } finally {
-        __db.endTransaction();
+        db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateSection.release(_stmt);
+      updateSectionStatement.release(_stmt);
     }
   }
 
   @Override
   public void updateSectionAI(final int rowid, final String ai) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSectionAI.acquire();
+    db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateSectionAiStatement.acquire();
     int _argIndex = 1;
     // A null ai stores NULL, which clears the saved explanation.
     if (ai == null) {
@@ -184,15 +184,15 @@ public final class LawDaoImpl implements SectionDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, rowid);
     try {
-      __db.beginTransaction();
+      db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
+        db.setTransactionSuccessful();
       } finally {
-        __db.endTransaction();
+        db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateSectionAI.release(_stmt);
+      updateSectionAiStatement.release(_stmt);
     }
   }
 
@@ -203,7 +203,7 @@ public final class LawDaoImpl implements SectionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionLookupCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionLookupCallable(this, _statement));
   }
 
   @Override
@@ -225,18 +225,19 @@ public final class LawDaoImpl implements SectionDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListAllCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListAllCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.LiveData getSectionByChapter(final int row) {
-    // row is a chapter rowid, not a chapNo. Sections are matched through that chapter's chapNo, so
-    // a missing chapter yields an empty list. Both tables are watched because of the subquery.
+  public androidx.lifecycle.LiveData getSectionByChapter(final int chapterRowid) {
+    // chapterRowid is a chapter rowid, not a chapNo. Sections are matched through that chapter's
+    // chapNo, so a missing chapter yields an empty list. Both tables are watched because of the
+    // subquery.
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section WHERE chapNo IN(SELECT chapNo FROM chapter WHERE rowid=?) Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, row);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section","chapter"}, new SectionListQuery(this, _statement));
+    _statement.bindLong(_argIndex, chapterRowid);
+    return db.getInvalidationTracker().createLiveData(new String[] {"section","chapter"}, new SectionListQuery(this, _statement));
   }
 
   @Override
@@ -245,22 +246,22 @@ public final class LawDaoImpl implements SectionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.LiveData getScheduleBySection(final String section) {
+  public androidx.lifecycle.LiveData getScheduleBySection(final String secNo) {
     // There is no ORDER BY, so when the pattern matches several rows, which one LIMIT 1 returns is
     // not fixed.
     final String _sql = "SELECT * FROM schedule WHERE secNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (section == null) {
+    if (secNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, section);
+      _statement.bindString(_argIndex, secNo);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new SingleOffenceCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new SingleOffenceCallable(this, _statement));
   }
 
   @Override
@@ -279,14 +280,14 @@ public final class LawDaoImpl implements SectionDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionSummaryQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionSummaryQuery(this, _statement));
   }
 
   @Override
   public androidx.lifecycle.LiveData getSectionTitleNum() {
     final String _sql = "SELECT secNo,secTitle,chapNo,rowid FROM section Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionTitleCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionTitleCallable(this, _statement));
   }
 
   @Override
@@ -295,10 +296,10 @@ public final class LawDaoImpl implements SectionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rowid);
-    __db.assertNotSuspendingTransaction();
+    db.assertNotSuspendingTransaction();
     // This runs on the calling thread and returns null when no row has that rowid. Column indexes
     // 0 to 3 follow the SELECT list order: secNo, secTitle, chapNo, rowid.
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final SectionSummary _result;
       if (_cursor.moveToFirst()) {
@@ -334,22 +335,22 @@ public final class LawDaoImpl implements SectionDao {
   public androidx.lifecycle.LiveData getAllSections() {
     final String _sql = "SELECT * FROM section Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new AllSectionsCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new AllSectionsCallable(this, _statement));
   }
 
   @Override
   public androidx.lifecycle.LiveData getAllChapters() {
     final String _sql = "SELECT * FROM chapter Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterListQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterListQuery(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.LiveData getSectionTitleNumByRows(final List<Integer> rowid) {
+  public androidx.lifecycle.LiveData getSectionTitleNumByRows(final List<Integer> rowids) {
     final StringBuilder _stringBuilder = new StringBuilder("SELECT secNo,secTitle,chapNo,rowid FROM section WHERE rowid IN(");
     // A null list still gets one placeholder, bound to NULL, which matches no row. For [4, 9, 2],
     // three arguments are bound in list order, yet rows come back sorted by rowid as 2, 4, 9.
-    final int _inputSize = (rowid == null) ? 1 : rowid.size();
+    final int _inputSize = (rowids == null) ? 1 : rowids.size();
     // One placeholder per requested row
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") Order By rowid");
@@ -357,10 +358,10 @@ public final class LawDaoImpl implements SectionDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    if (rowid == null) {
+    if (rowids == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (Integer _item : rowid) {
+      for (Integer _item : rowids) {
         if (_item == null) {
           // A null element binds NULL and matches nothing; the index still advances, so later ids
           // stay aligned.
@@ -371,40 +372,40 @@ public final class LawDaoImpl implements SectionDao {
         _argIndex++;
       }
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.LiveData getSection(final String secno) {
+  public androidx.lifecycle.LiveData getSection(final String secNo) {
     final String _sql = "SELECT * FROM section WHERE secNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (secno == null) {
+    if (secNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, secno);
+      _statement.bindString(_argIndex, secNo);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SingleSectionCallable(this, _statement));
   }
 
   @Override
-  public androidx.lifecycle.LiveData getChapter(final String chap) {
+  public androidx.lifecycle.LiveData getChapter(final String chapNo) {
     final String _sql = "SELECT * FROM chapter WHERE chapNo LIKE? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (chap == null) {
+    if (chapNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, chap);
+      _statement.bindString(_argIndex, chapNo);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"chapter"}, new ChapterCallable(this, _statement));
   }
 
   @Override
   public androidx.lifecycle.LiveData getAllSchedule() {
     final String _sql = "SELECT * FROM schedule Order By rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new OffenceCallable(this, _statement));
   }
 
   @Override
@@ -419,7 +420,7 @@ public final class LawDaoImpl implements SectionDao {
     _statement.bindLong(_argIndex, offset);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new ScheduleListQuery(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"schedule"}, new ScheduleListQuery(this, _statement));
   }
 
   @Override
@@ -429,6 +430,6 @@ public final class LawDaoImpl implements SectionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListByLimitCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListByLimitCallable(this, _statement));
   }
 }

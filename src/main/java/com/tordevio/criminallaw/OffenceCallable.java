@@ -32,34 +32,34 @@ public final class OffenceCallable implements Callable<List<SectionInfo>> {
     @Override
     public List<SectionInfo> call() {
         final Cursor cursor = DBUtil.query(
-                dao.__db,
+                dao.db,
                 statement, false, null
         );
         try {
             // Indexes are looked up by column name. The eight columns must all be present in the
             // query result.
-            int i = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
-            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
-            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "offence");
-            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "punishment");
-            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "cognizableTest");
-            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "bailableTest");
-            int i6 = CursorUtil.getColumnIndexOrThrow(cursor, "courtType");
-            int i7 = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int secNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
+            int offenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offence");
+            int punishmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punishment");
+            int cognizableTestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cognizableTest");
+            int bailableTestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bailableTest");
+            int courtTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courtType");
+            int chapNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
             List<SectionInfo> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SectionInfo offence = new SectionInfo();
 
                 // rowid is read without a null check. Each text column maps SQL NULL to a null
                 // field.
-                offence.setRowId(cursor.getInt(i));
-                offence.setSecNo(cursor.isNull(i1) ? null : cursor.getString(i1));
-                offence.setOffence(cursor.isNull(i2) ? null : cursor.getString(i2));
-                offence.setPunishment(cursor.isNull(i3) ? null : cursor.getString(i3));
-                offence.setCognizableTest(cursor.isNull(i4) ? null : cursor.getString(i4));
-                offence.setBailableTest(cursor.isNull(i5) ? null : cursor.getString(i5));
-                offence.setCourtType(cursor.isNull(i6) ? null : cursor.getString(i6));
-                offence.setChapNo(cursor.isNull(i7) ? null : cursor.getString(i7));
+                offence.setRowId(cursor.getInt(rowIdIndex));
+                offence.setSecNo(cursor.isNull(secNoIndex) ? null : cursor.getString(secNoIndex));
+                offence.setOffence(cursor.isNull(offenceIndex) ? null : cursor.getString(offenceIndex));
+                offence.setPunishment(cursor.isNull(punishmentIndex) ? null : cursor.getString(punishmentIndex));
+                offence.setCognizableTest(cursor.isNull(cognizableTestIndex) ? null : cursor.getString(cognizableTestIndex));
+                offence.setBailableTest(cursor.isNull(bailableTestIndex) ? null : cursor.getString(bailableTestIndex));
+                offence.setCourtType(cursor.isNull(courtTypeIndex) ? null : cursor.getString(courtTypeIndex));
+                offence.setChapNo(cursor.isNull(chapNoIndex) ? null : cursor.getString(chapNoIndex));
                 list.add(offence);
             }
             return list;

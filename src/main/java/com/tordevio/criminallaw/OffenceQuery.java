@@ -29,7 +29,7 @@ public final class OffenceQuery implements Callable<SectionInfo> {
 
   @Override
   public SectionInfo call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // Columns are looked up by name, so their order in the query does not matter.
       final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");

@@ -12,8 +12,8 @@ public final class ScheduleHindiInsertionAdapter extends EntityInsertionAdapter<
   /**
    * The dao argument is accepted but not stored; only the database is passed on.
    */
-  public ScheduleHindiInsertionAdapter(final HindiLawDao_Impl dao, final RoomDatabase __db) {
-    super(__db);
+  public ScheduleHindiInsertionAdapter(final HindiLawDao_Impl dao, final RoomDatabase database) {
+    super(database);
   }
 
   @Override

@@ -15,23 +15,23 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScheduleHindiListQuery implements Callable<List<SectionInfo>> {
   final HindiLawDao_Impl dao;
-  final androidx.room.RoomSQLiteQuery __statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public ScheduleHindiListQuery(HindiLawDao_Impl __dao, androidx.room.RoomSQLiteQuery __statement) {
-    this.dao = __dao;
-    this.__statement = __statement;
+  public ScheduleHindiListQuery(HindiLawDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   // release() on the statement runs only at finalization, so call() may run more than once before that.
   @Override
   public void finalize() {
-    __statement.release();
+    statement.release();
   }
 
   @Override
   public List<SectionInfo> call() {
     // The cursor is closed in the finally block even if mapping a row throws.
-    final Cursor _cursor = DBUtil.query(dao.db, __statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // Column positions are looked up once by name and reused for every row.
       final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");

@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room update adapter for ScheduleHindi rows built from DefaultSectionInfo.
  */
 public final class ScheduleHindiUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  final HindiLawDao_Impl owner;
+  final HindiLawDao_Impl dao;
 
   public ScheduleHindiUpdateAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
     super(database);
-    this.owner = dao;
+    this.dao = dao;
   }
 
   @Override
@@ -26,45 +26,45 @@ public final class ScheduleHindiUpdateAdapter extends androidx.room.EntityDeleti
     bind(statement, (DefaultSectionInfo) entity);
   }
 
-  public void bind(SupportSQLiteStatement statement, DefaultSectionInfo defaultSectionInfo) {
-    statement.bindLong(1, defaultSectionInfo.getRowId());
+  public void bind(SupportSQLiteStatement statement, DefaultSectionInfo entity) {
+    statement.bindLong(1, entity.getRowId());
     // Null fields are bound as SQL NULL rather than skipped, so the column is cleared.
-    if (defaultSectionInfo.getSecNo() == null) {
+    if (entity.getSecNo() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, defaultSectionInfo.getSecNo());
+      statement.bindString(2, entity.getSecNo());
     }
-    if (defaultSectionInfo.getOffence() == null) {
+    if (entity.getOffence() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, defaultSectionInfo.getOffence());
+      statement.bindString(3, entity.getOffence());
     }
-    if (defaultSectionInfo.getPunishment() == null) {
+    if (entity.getPunishment() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, defaultSectionInfo.getPunishment());
+      statement.bindString(4, entity.getPunishment());
     }
-    if (defaultSectionInfo.getCognizableTest() == null) {
+    if (entity.getCognizableTest() == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, defaultSectionInfo.getCognizableTest());
+      statement.bindString(5, entity.getCognizableTest());
     }
-    if (defaultSectionInfo.getBailableTest() == null) {
+    if (entity.getBailableTest() == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, defaultSectionInfo.getBailableTest());
+      statement.bindString(6, entity.getBailableTest());
     }
-    if (defaultSectionInfo.getCourtType() == null) {
+    if (entity.getCourtType() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, defaultSectionInfo.getCourtType());
+      statement.bindString(7, entity.getCourtType());
     }
-    if (defaultSectionInfo.getChapNo() == null) {
+    if (entity.getChapNo() == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(8, defaultSectionInfo.getChapNo());
+      statement.bindString(8, entity.getChapNo());
     }
     // The rowid is bound a second time for the WHERE clause.
-    statement.bindLong(9, defaultSectionInfo.getRowId());
+    statement.bindLong(9, entity.getRowId());
   }
 }

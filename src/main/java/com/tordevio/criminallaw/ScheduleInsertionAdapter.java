@@ -5,11 +5,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ScheduleInsertionAdapter extends EntityInsertionAdapter<SectionInfo> {
-  final HindiLawDao_Impl ipcHindiDaoImpl;
+  final HindiLawDao_Impl dao;
   
-  public ScheduleInsertionAdapter(HindiLawDao_Impl this$0, androidx.room.RoomDatabase __db) {
-    super(__db);
-    this.ipcHindiDaoImpl=this$0; 
+  public ScheduleInsertionAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
+    super(database);
+    this.dao=dao; 
   }
 
   @NonNull

@@ -18,9 +18,9 @@ public final class ScheduleLoader implements Callable<List<SectionInfo>> {
 
 	final HindiLawDao_Impl dao;
 
-	public ScheduleLoader(HindiLawDao_Impl daoReference, androidx.room.RoomSQLiteQuery _statement) {
-		this.dao = daoReference;
-		this.statement = _statement;
+	public ScheduleLoader(HindiLawDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
+		this.dao = dao;
+		this.statement = statement;
 	}
 
 	@Override

@@ -13,23 +13,23 @@ import java.util.concurrent.Callable;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScheduleSingleQuery implements Callable<SectionInfo> {
   final HindiLawDao_Impl dao;
-  final androidx.room.RoomSQLiteQuery __statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public ScheduleSingleQuery(HindiLawDao_Impl __dao, androidx.room.RoomSQLiteQuery __statement) {
-    this.dao = __dao;
-    this.__statement = __statement;
+  public ScheduleSingleQuery(HindiLawDao_Impl dao, androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   // release() on the statement runs only at finalization, so call() may run more than once before that.
   @Override
   public void finalize() {
-    __statement.release();
+    statement.release();
   }
 
   @Override
   public SectionInfo call() {
     // The cursor is closed in the finally block even if mapping throws.
-    final Cursor _cursor = DBUtil.query(dao.db, __statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
       final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");

@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room update adapter for Schedule rows built from SectionInfo.
  */
 public final class ScheduleUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  final HindiLawDao_Impl owner;
+  final HindiLawDao_Impl dao;
 
   public ScheduleUpdateAdapter(HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
     super(database);
-    this.owner = dao;
+    this.dao = dao;
   }
 
   @Override
@@ -26,45 +26,45 @@ public final class ScheduleUpdateAdapter extends androidx.room.EntityDeletionOrU
     bind(statement, (SectionInfo) entity);
   }
 
-  public void bind(SupportSQLiteStatement statement, SectionInfo sectionInfo) {
-    statement.bindLong(1, sectionInfo.getRowId());
+  public void bind(SupportSQLiteStatement statement, SectionInfo entity) {
+    statement.bindLong(1, entity.getRowId());
     // Null fields become SQL NULL.
-    if (sectionInfo.getSecNo() == null) {
+    if (entity.getSecNo() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, sectionInfo.getSecNo());
+      statement.bindString(2, entity.getSecNo());
     }
-    if (sectionInfo.getOffence() == null) {
+    if (entity.getOffence() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, sectionInfo.getOffence());
+      statement.bindString(3, entity.getOffence());
     }
-    if (sectionInfo.getPunishment() == null) {
+    if (entity.getPunishment() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, sectionInfo.getPunishment());
+      statement.bindString(4, entity.getPunishment());
     }
-    if (sectionInfo.getCognizableTest() == null) {
+    if (entity.getCognizableTest() == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, sectionInfo.getCognizableTest());
+      statement.bindString(5, entity.getCognizableTest());
     }
-    if (sectionInfo.getBailableTest() == null) {
+    if (entity.getBailableTest() == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, sectionInfo.getBailableTest());
+      statement.bindString(6, entity.getBailableTest());
     }
-    if (sectionInfo.getCourtType() == null) {
+    if (entity.getCourtType() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, sectionInfo.getCourtType());
+      statement.bindString(7, entity.getCourtType());
     }
-    if (sectionInfo.getChapNo() == null) {
+    if (entity.getChapNo() == null) {
       statement.bindNull(8);
     } else {
-      statement.bindString(8, sectionInfo.getChapNo());
+      statement.bindString(8, entity.getChapNo());
     }
     // The rowid is bound again for the WHERE clause.
-    statement.bindLong(9, sectionInfo.getRowId());
+    statement.bindLong(9, entity.getRowId());
   }
 }

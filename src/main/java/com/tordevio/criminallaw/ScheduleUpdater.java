@@ -6,52 +6,52 @@ public final class ScheduleUpdater extends androidx.room.EntityDeletionOrUpdateA
 
 	final LawDaoImpl dao;
 
-	public ScheduleUpdater(LawDaoImpl dao, androidx.room.RoomDatabase __db) {
-		super(__db);
+	public ScheduleUpdater(LawDaoImpl dao, androidx.room.RoomDatabase database) {
+		super(database);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(SupportSQLiteStatement st, SectionInfo value) {
-		st.bindLong(1, value.getRowId());
+	public void bind(SupportSQLiteStatement statement, SectionInfo entity) {
+		statement.bindLong(1, entity.getRowId());
 		// Null text fields are bound as SQL NULL.
-		if (value.getSecNo() == null) {
-			st.bindNull(2);
+		if (entity.getSecNo() == null) {
+			statement.bindNull(2);
 		} else {
-			st.bindString(2, value.getSecNo());
+			statement.bindString(2, entity.getSecNo());
 		}
-		if (value.getOffence() == null) {
-			st.bindNull(3);
+		if (entity.getOffence() == null) {
+			statement.bindNull(3);
 		} else {
-			st.bindString(3, value.getOffence());
+			statement.bindString(3, entity.getOffence());
 		}
-		if (value.getPunishment() == null) {
-			st.bindNull(4);
+		if (entity.getPunishment() == null) {
+			statement.bindNull(4);
 		} else {
-			st.bindString(4, value.getPunishment());
+			statement.bindString(4, entity.getPunishment());
 		}
-		if (value.getCognizableTest() == null) {
-			st.bindNull(5);
+		if (entity.getCognizableTest() == null) {
+			statement.bindNull(5);
 		} else {
-			st.bindString(5, value.getCognizableTest());
+			statement.bindString(5, entity.getCognizableTest());
 		}
-		if (value.getBailableTest() == null) {
-			st.bindNull(6);
+		if (entity.getBailableTest() == null) {
+			statement.bindNull(6);
 		} else {
-			st.bindString(6, value.getBailableTest());
+			statement.bindString(6, entity.getBailableTest());
 		}
-		if (value.getCourtType() == null) {
-			st.bindNull(7);
+		if (entity.getCourtType() == null) {
+			statement.bindNull(7);
 		} else {
-			st.bindString(7, value.getCourtType());
+			statement.bindString(7, entity.getCourtType());
 		}
-		if (value.getChapNo() == null) {
-			st.bindNull(8);
+		if (entity.getChapNo() == null) {
+			statement.bindNull(8);
 		} else {
-			st.bindString(8, value.getChapNo());
+			statement.bindString(8, entity.getChapNo());
 		}
 		// Parameter 9 is the WHERE rowid and repeats parameter 1, so the row keeps its id.
-		st.bindLong(9, value.getRowId());
+		statement.bindLong(9, entity.getRowId());
 	}
 
 	@Override

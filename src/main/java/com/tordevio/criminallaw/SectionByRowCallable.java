@@ -16,9 +16,9 @@ public final class SectionByRowCallable implements Callable<SectionRecord> {
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionByRowCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
-    this.dao = dao2;
-    this.statement = _statement;
+  public SectionByRowCallable(final HindiLawDao_Impl dao, final androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   /**

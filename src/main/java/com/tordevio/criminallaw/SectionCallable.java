@@ -33,24 +33,24 @@ public final class SectionCallable implements Callable<List<SectionRecord>> {
                 dao.db,
                 statement, false, null);
         try {
-            int i = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
-            int i1 = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
-            int i2 = CursorUtil.getColumnIndexOrThrow(cursor, "secTitle");
-            int i3 = CursorUtil.getColumnIndexOrThrow(cursor, "secText");
-            int i4 = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
-            int i5 = CursorUtil.getColumnIndexOrThrow(cursor, "aiExplanation");
+            int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rowid");
+            int secNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secNo");
+            int secTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secTitle");
+            int secTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secText");
+            int chapNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
+            int aiExplanationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aiExplanation");
             // getCount() only sizes the list up front. Rows are still added one by one below.
             List<SectionRecord> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SectionRecord section = new SectionRecord();
 
                 // rowid has no null check. The text columns map SQL NULL to null.
-                section.setRowId(cursor.getInt(i));
-                section.setSecNo(cursor.isNull(i1) ? null : cursor.getString(i1));
-                section.setSecTitle(cursor.isNull(i2) ? null : cursor.getString(i2));
-                section.setSecText(cursor.isNull(i3) ? null : cursor.getString(i3));
-                section.setChapNo(cursor.isNull(i4) ? null : cursor.getString(i4));
-                section.setAiExplanation(cursor.isNull(i5) ? null : cursor.getString(i5));
+                section.setRowId(cursor.getInt(rowIdIndex));
+                section.setSecNo(cursor.isNull(secNoIndex) ? null : cursor.getString(secNoIndex));
+                section.setSecTitle(cursor.isNull(secTitleIndex) ? null : cursor.getString(secTitleIndex));
+                section.setSecText(cursor.isNull(secTextIndex) ? null : cursor.getString(secTextIndex));
+                section.setChapNo(cursor.isNull(chapNoIndex) ? null : cursor.getString(chapNoIndex));
+                section.setAiExplanation(cursor.isNull(aiExplanationIndex) ? null : cursor.getString(aiExplanationIndex));
                 list.add(section);
             }
             return list;

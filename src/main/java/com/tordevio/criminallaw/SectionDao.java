@@ -14,7 +14,7 @@ public interface SectionDao {
     /**
      * limit caps the rows returned and offset skips rows, which allows paging.
      */
-    androidx.lifecycle.LiveData getAllScheduleByOffset(int limit, int offset);
+    androidx.lifecycle.LiveData getAllScheduleByOffset(int offset, int limit);
 
     androidx.lifecycle.LiveData getScheduleByRow(int rowid);
 
@@ -27,34 +27,34 @@ public interface SectionDao {
     androidx.lifecycle.LiveData getSectionByQuery(String query);
 
     androidx.lifecycle.LiveData getSecNoTitleByQuery(String query);
-    androidx.lifecycle.LiveData getSectionTitleNumByRows(List<Integer> list);
-    SectionSummary getSectionTitleNumByRow(int id);
+    androidx.lifecycle.LiveData getSectionTitleNumByRows(List<Integer> rowids);
+    SectionSummary getSectionTitleNumByRow(int rowid);
     androidx.lifecycle.LiveData getSectionTitleNum();
-    androidx.lifecycle.LiveData getSectionByChapter(int chpNum);
-    androidx.lifecycle.LiveData getChapter(String chpNum);
+    androidx.lifecycle.LiveData getSectionByChapter(int chapterRowid);
+    androidx.lifecycle.LiveData getChapter(String chapNo);
     androidx.lifecycle.LiveData getSectionsListbyLimit(int limit);
 
-    void updateSections(SectionRecord sectionInfo);
+    void updateSections(SectionRecord section);
     /**
      * Writes the title, text and number of the row with the given rowid.
      */
     public void updateSection(int rowid, String title,  String secText ,String secNo);
-    public void updateSectionAI(int rowid, String secText );
-    public void insertSection(SectionRecord sectionInfo);
+    public void updateSectionAI(int rowid, String ai );
+    public void insertSection(SectionRecord section);
 
     /**
      * The Hindi DAO writes this to SectionHindi; the English one stores it like any SectionRecord.
      */
-    public default void insertSection(HindiSection sectionInfo) {
-        insertSection((SectionRecord) sectionInfo);
+    public default void insertSection(HindiSection section) {
+        insertSection((SectionRecord) section);
     }
 
 
-    public void insertSections(List<SectionRecord> sectionInfo);
+    public void insertSections(List<SectionRecord> sections);
 
-    public void insertChapter(ChapterInfo chapterInfo);
+    public void insertChapter(ChapterInfo chapter);
 
-    void updateSchedule(SectionInfo sectionInfo);
+    void updateSchedule(SectionInfo schedule);
 
-    public void insertSchedule(SectionInfo sectionInfo);
+    public void insertSchedule(SectionInfo schedule);
 }

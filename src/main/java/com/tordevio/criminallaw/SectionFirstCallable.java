@@ -16,9 +16,9 @@ public final class SectionFirstCallable implements Callable<SectionRecord> {
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionFirstCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
-    this.dao = dao2;
-    this.statement = _statement;
+  public SectionFirstCallable(final HindiLawDao_Impl dao, final androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   /**

@@ -14,9 +14,9 @@ public final class SectionHindiListByLimitCallable implements Callable<List<Sect
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionHindiListByLimitCallable(final HindiLawDao_Impl dao2, final androidx.room.RoomSQLiteQuery _statement) {
-    this.dao = dao2;
-    this.statement = _statement;
+  public SectionHindiListByLimitCallable(final HindiLawDao_Impl dao, final androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SectionHindiUpdateAdapter extends EntityDeletionOrUpdateAdapter<HindiSection> {
-  public SectionHindiUpdateAdapter(final HindiLawDao_Impl dao, final RoomDatabase __db) {
-    super(__db);
+  public SectionHindiUpdateAdapter(final HindiLawDao_Impl dao, final RoomDatabase database) {
+    super(database);
   }
 
   @Override

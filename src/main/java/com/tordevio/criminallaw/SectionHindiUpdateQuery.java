@@ -4,8 +4,8 @@ package com.tordevio.criminallaw;
 public final  class SectionHindiUpdateQuery extends androidx.room.SharedSQLiteStatement {
 	final com.tordevio.criminallaw.HindiLawDao_Impl dao;
 
-	public SectionHindiUpdateQuery(com.tordevio.criminallaw.HindiLawDao_Impl dao, androidx.room.RoomDatabase __db) {
-		super(__db);
+	public SectionHindiUpdateQuery(com.tordevio.criminallaw.HindiLawDao_Impl dao, androidx.room.RoomDatabase database) {
+		super(database);
 		this.dao = dao;
 	}
 

@@ -32,7 +32,7 @@ public class SectionInfo {
      * Builds one SectionSummary per entry, in input order; an empty list gives an empty list. Only
      * chapter, row id, section number and offence carry over, with the offence becoming secTitle.
      */
-    public static List<SectionSummary> convertToSCT(List<SectionInfo> list){
+    public static List<SectionSummary> toSectionSummaries(List<SectionInfo> list){
 
         List<SectionSummary> sectionSummaryList = new ArrayList<>();
         for (SectionInfo sectionInfo : list){

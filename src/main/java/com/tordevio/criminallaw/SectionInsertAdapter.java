@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class SectionInsertAdapter extends EntityInsertionAdapter {
   final LawDaoImpl dao;
 
-  public SectionInsertAdapter(LawDaoImpl __dao, androidx.room.RoomDatabase __db) {
-    super(__db);
-    this.dao = __dao;
+  public SectionInsertAdapter(LawDaoImpl dao, androidx.room.RoomDatabase database) {
+    super(database);
+    this.dao = dao;
   }
 
   @Override

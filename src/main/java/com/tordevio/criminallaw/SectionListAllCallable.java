@@ -14,9 +14,9 @@ public final class SectionListAllCallable implements Callable<List<SectionRecord
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListAllCallable(final LawDaoImpl dao2, final androidx.room.RoomSQLiteQuery _statement) {
-    this.dao = dao2;
-    this.statement = _statement;
+  public SectionListAllCallable(final LawDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class SectionListAllCallable implements Callable<List<SectionRecord
 
   @Override
   public List<SectionRecord> call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
       final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");

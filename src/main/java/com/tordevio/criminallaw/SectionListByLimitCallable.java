@@ -14,24 +14,24 @@ import java.util.concurrent.Callable;
  * Turns every row of a full section query into a SectionRecord, keeping cursor order.
  */
 public final class SectionListByLimitCallable implements Callable<List<SectionRecord>> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final LawDaoImpl dao;
 
-  public SectionListByLimitCallable(LawDaoImpl dao, RoomSQLiteQuery _statement) {
+  public SectionListByLimitCallable(LawDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   /**
    * Released only on finalization, so the statement stays usable across calls.
    */
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public List<SectionRecord> call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final List<SectionRecord> _result;
       // Columns are found by name here, so select order doesn't matter, unlike in the summary

@@ -30,10 +30,10 @@ public final class SectionListCallable implements Callable<List<SectionSummary>>
 
     @Override
     public List<SectionSummary> call() {
-        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             int count = cursor.getCount();
-            ArrayList<SectionSummary> arrayList = new ArrayList<>(count);
+            ArrayList<SectionSummary> summaries = new ArrayList<>(count);
             while (cursor.moveToNext()) {
                 SectionSummary sectionSummary = new SectionSummary();
                 // A NULL text column stays null rather than becoming an empty string.
@@ -53,9 +53,9 @@ public final class SectionListCallable implements Callable<List<SectionSummary>>
                     sectionSummary.chapNo = cursor.getString(2);
                 }
                 sectionSummary.rowid = cursor.getInt(3);
-                arrayList.add(sectionSummary);
+                summaries.add(sectionSummary);
             }
-            return arrayList;
+            return summaries;
         } finally {
             // Closing in finally still runs if mapping a row throws.
             cursor.close();

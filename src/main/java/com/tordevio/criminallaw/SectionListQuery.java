@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class SectionListQuery implements Callable<List<SectionSummary>> {
-  final LawDaoImpl criminalLawDao;
+  final LawDaoImpl dao;
 
-  final androidx.room.RoomSQLiteQuery val$_statement;
+  final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListQuery(LawDaoImpl criminalLawDao, androidx.room.RoomSQLiteQuery _statement) {
-    this.criminalLawDao = criminalLawDao;
-    val$_statement = _statement;
+  public SectionListQuery(LawDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
   }
 
   /**
@@ -24,7 +24,7 @@ public final class SectionListQuery implements Callable<List<SectionSummary>> {
    */
   @Override
   public void finalize() {
-    val$_statement.release();
+    statement.release();
   }
 
   /**
@@ -33,7 +33,7 @@ public final class SectionListQuery implements Callable<List<SectionSummary>> {
    */
   @Override
   public List<SectionSummary> call() {
-    Cursor _cursor = DBUtil.query(criminalLawDao.__db, val$_statement, false, null);
+    Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // The list is pre-sized to the row count; an empty result returns an empty list, never null.
       List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());

@@ -3,7 +3,7 @@ package com.tordevio.criminallaw;
 import java.io.Serializable;
 
 /**
- * Plain field holder filled by the summary callables and by SectionInfo.convertToSCT.
+ * Plain field holder filled by the summary callables and by SectionInfo.toSectionSummaries.
  */
 public final class SectionSummary implements Serializable {
   public SectionSummary() {

@@ -13,24 +13,24 @@ import java.util.concurrent.Callable;
  * Turns every row of a section summary query into a SectionSummary, keeping cursor order.
  */
 public final class SectionSummaryCallable implements Callable<List<SectionSummary>> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final HindiLawDao_Impl dao;
 
-  public SectionSummaryCallable(HindiLawDao_Impl dao, RoomSQLiteQuery _statement) {
+  public SectionSummaryCallable(HindiLawDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   /**
    * Released only on finalization, so repeated calls reuse the same statement.
    */
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public List<SectionSummary> call() {
-    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final List<SectionSummary> _result;
       // Fixed positions: the query must select secNo, secTitle, chapNo and rowid in exactly this

@@ -13,24 +13,24 @@ import java.util.concurrent.Callable;
  * Turns each row of a section summary query into a SectionSummary, in cursor order.
  */
 public final class SectionSummaryFetchCallable implements Callable<List<SectionSummary>> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final HindiLawDao_Impl dao;
 
-  public SectionSummaryFetchCallable(HindiLawDao_Impl dao, RoomSQLiteQuery _statement) {
+  public SectionSummaryFetchCallable(HindiLawDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   /**
    * Released only on finalization, so call may run repeatedly.
    */
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public List<SectionSummary> call() {
-    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final List<SectionSummary> _result;
       // Positions are fixed: the select must list secNo, secTitle, chapNo and rowid in this order.

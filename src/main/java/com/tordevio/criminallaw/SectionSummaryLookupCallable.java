@@ -10,21 +10,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class SectionSummaryLookupCallable implements Callable<List<SectionSummary>> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final HindiLawDao_Impl dao;
 
-  public SectionSummaryLookupCallable(HindiLawDao_Impl dao, RoomSQLiteQuery _statement) {
+  public SectionSummaryLookupCallable(HindiLawDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public List<SectionSummary> call() {
-    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final List<SectionSummary> _result;
       final int _cursorIndexOfSecNo = 0;

@@ -32,7 +32,7 @@ public final class SectionSummaryQuery implements Callable<List<SectionSummary>>
 
   @Override
   public List<SectionSummary> call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final int _cursorIndexOfSecNo = 0;
       final int _cursorIndexOfSecTitle = 1;

@@ -16,9 +16,9 @@ import androidx.room.util.DBUtil;
  */
 public final class SectionTitleCallable implements Callable<List<SectionSummary>> {
     final RoomSQLiteQuery statement;
-    final LawDaoImpl daoImpl;
-    public SectionTitleCallable(LawDaoImpl daoImpl, RoomSQLiteQuery statement) {
-        this.daoImpl = daoImpl;
+    final LawDaoImpl dao;
+    public SectionTitleCallable(LawDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -30,10 +30,10 @@ public final class SectionTitleCallable implements Callable<List<SectionSummary>
     }
     @Override
     public List<SectionSummary> call() {
-        Cursor cursor = DBUtil.query(daoImpl.__db, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             int count = cursor.getCount();
-            ArrayList arrayList = new ArrayList(count);
+            ArrayList summaries = new ArrayList(count);
             while (cursor.moveToNext()) {
                 SectionSummary section = new SectionSummary();
                 if (cursor.isNull(0)) {
@@ -52,9 +52,9 @@ public final class SectionTitleCallable implements Callable<List<SectionSummary>
                     section.chapNo = cursor.getString(2);
                 }
                 section.rowid = cursor.getInt(3);
-                arrayList.add(section);
+                summaries.add(section);
             }
-            return arrayList;
+            return summaries;
         } finally {
             // Only the cursor is closed per call, so call() can run again with the same statement.
             cursor.close();

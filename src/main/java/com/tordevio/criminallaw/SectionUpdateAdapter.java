@@ -9,8 +9,8 @@ public final class SectionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Se
   /**
    * The dao argument is accepted but not stored.
    */
-  public SectionUpdateAdapter(final HindiLawDao_Impl dao, final RoomDatabase __db) {
-    super(__db);
+  public SectionUpdateAdapter(final HindiLawDao_Impl dao, final RoomDatabase database) {
+    super(database);
   }
 
   @Override

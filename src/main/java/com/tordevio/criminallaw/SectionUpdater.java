@@ -6,43 +6,43 @@ public final class SectionUpdater extends androidx.room.EntityDeletionOrUpdateAd
 
 	final LawDaoImpl dao;
 
-	public SectionUpdater(LawDaoImpl dao, androidx.room.RoomDatabase __db) {
-		super(__db);
+	public SectionUpdater(LawDaoImpl dao, androidx.room.RoomDatabase database) {
+		super(database);
 		this.dao = dao;
 	}
 
 	@Override
-	public void bind(SupportSQLiteStatement st, SectionRecord value) {
-		st.bindLong(1, value.getRowId());
+	public void bind(SupportSQLiteStatement statement, SectionRecord entity) {
+		statement.bindLong(1, entity.getRowId());
 		// Null text fields are bound as SQL NULL rather than as a string.
-		if (value.getSecNo() == null) {
-			st.bindNull(2);
+		if (entity.getSecNo() == null) {
+			statement.bindNull(2);
 		} else {
-			st.bindString(2, value.getSecNo());
+			statement.bindString(2, entity.getSecNo());
 		}
-		if (value.getSecTitle() == null) {
-			st.bindNull(3);
+		if (entity.getSecTitle() == null) {
+			statement.bindNull(3);
 		} else {
-			st.bindString(3, value.getSecTitle());
+			statement.bindString(3, entity.getSecTitle());
 		}
-		if (value.getSecText() == null) {
-			st.bindNull(4);
+		if (entity.getSecText() == null) {
+			statement.bindNull(4);
 		} else {
-			st.bindString(4, value.getSecText());
+			statement.bindString(4, entity.getSecText());
 		}
-		if (value.getChapNo() == null) {
-			st.bindNull(5);
+		if (entity.getChapNo() == null) {
+			statement.bindNull(5);
 		} else {
-			st.bindString(5, value.getChapNo());
+			statement.bindString(5, entity.getChapNo());
 		}
-		if (value.getAiExplanation() == null) {
-			st.bindNull(6);
+		if (entity.getAiExplanation() == null) {
+			statement.bindNull(6);
 		} else {
-			st.bindString(6, value.getAiExplanation());
+			statement.bindString(6, entity.getAiExplanation());
 		}
 		// Parameter 7 is the WHERE rowid. It gets the same value as parameter 1, so the row keeps
 		// its id.
-		st.bindLong(7, value.getRowId());
+		statement.bindLong(7, entity.getRowId());
 	}
 
 	@Override

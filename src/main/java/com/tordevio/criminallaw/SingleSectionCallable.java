@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
  * no rows.
  */
 public final class SingleSectionCallable implements Callable<SectionRecord> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final LawDaoImpl dao;
 
-  public SingleSectionCallable(LawDaoImpl dao, RoomSQLiteQuery _statement) {
+  public SingleSectionCallable(LawDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   /**
@@ -27,11 +27,11 @@ public final class SingleSectionCallable implements Callable<SectionRecord> {
    * more than once.
    */
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public SectionRecord call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       // Columns are found by name, so the query may select them in any order.
       final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");

@@ -9,21 +9,21 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class SingleSectionLookupCallable implements Callable<SectionRecord> {
-  final RoomSQLiteQuery _statement;
+  final RoomSQLiteQuery statement;
 
   final LawDaoImpl dao;
 
-  public SingleSectionLookupCallable(LawDaoImpl dao, RoomSQLiteQuery _statement) {
+  public SingleSectionLookupCallable(LawDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
-    this._statement = _statement;
+    this.statement = statement;
   }
 
   public void finalize() {
-    _statement.release();
+    statement.release();
   }
 
   public SectionRecord call() {
-    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
       final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
       final int _cursorIndexOfSecNo = CursorUtil.getColumnIndexOrThrow(_cursor, "secNo");

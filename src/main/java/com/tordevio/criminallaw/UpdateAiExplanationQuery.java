@@ -3,11 +3,11 @@ package com.tordevio.criminallaw;
 import androidx.annotation.NonNull;
 
 public final class UpdateAiExplanationQuery extends androidx.room.SharedSQLiteStatement {
-  final LawDaoImpl criminalLawDao;
+  final LawDaoImpl dao;
   
-  public UpdateAiExplanationQuery(LawDaoImpl this$0, androidx.room.RoomDatabase __db) {
-    super(__db);
-    this.criminalLawDao=this$0; 
+  public UpdateAiExplanationQuery(LawDaoImpl dao, androidx.room.RoomDatabase database) {
+    super(database);
+    this.dao=dao; 
   }
 
   @NonNull

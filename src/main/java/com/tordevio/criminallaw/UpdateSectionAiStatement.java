@@ -5,9 +5,9 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class UpdateSectionAiStatement extends SharedSQLiteStatement {
     final HindiLawDao_Impl dao;
-    public UpdateSectionAiStatement(HindiLawDao_Impl dao__, RoomDatabase db__){
-        super(db__);
-        this.dao = dao__;
+    public UpdateSectionAiStatement(HindiLawDao_Impl dao, RoomDatabase database){
+        super(database);
+        this.dao = dao;
     }
     @Override
     public String createQuery() {
