@@ -46,11 +46,8 @@ public final class AllSectionsCallable implements Callable<List<SectionRecord>> 
       // Presized to the row count; no rows gives an empty list, never null.
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionRecord _item;
-        _item = new SectionRecord();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _item.setRowId(_tmpRowid);
+        final SectionRecord _item = new SectionRecord();
+        _item.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         // SQL NULL stays a null field rather than depending on what getString returns for NULL.
         if (_cursor.isNull(_cursorIndexOfSecNo)) {

@@ -39,11 +39,9 @@ public final class ChapterByNumberQuery implements Callable<ChapterInfo> {
       final ChapterInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new ChapterInfo();
-        final int _tmpRowId;
         // rowid is read as an int without a null check; chapNo, chapTitle and secRange keep SQL
         // NULL as null.
-        _tmpRowId = _cursor.getInt(_cursorIndexOfRowid);
-        _result.setRowId(_tmpRowId);
+        _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpChapNo;
         if (_cursor.isNull(_cursorIndexOfChapNo)) {
           _tmpChapNo = null;

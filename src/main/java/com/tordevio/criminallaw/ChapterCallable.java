@@ -43,9 +43,7 @@ public final class ChapterCallable implements Callable<ChapterInfo> {
             // Null when the query matched no chapter.
             if(_cursor.moveToFirst()) {
                 _result = new ChapterInfo();
-                final int _tmpRowid;
-                _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-                _result.setRowId(_tmpRowid);
+                _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
                 final String _tmpChapNo;
                 // SQL NULL in a text column leaves that field null; rowid has no null check.
                 if (_cursor.isNull(_cursorIndexOfChapNo)) {

@@ -34,8 +34,7 @@ public final class ChapterListCallable implements Callable<List<ChapterInfo>> {
             int chapNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapNo");
             int chapTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapTitle");
             int secRangeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secRange");
-            int count = cursor.getCount();
-            ArrayList<ChapterInfo> chapters = new ArrayList<>(count);
+            ArrayList<ChapterInfo> chapters = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ChapterInfo chapterInfo = new ChapterInfo();
                 chapterInfo.setRowId(cursor.getInt(rowIdIndex));

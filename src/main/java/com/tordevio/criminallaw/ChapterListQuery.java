@@ -43,11 +43,8 @@ public final class ChapterListQuery implements Callable<List<ChapterInfo>> {
       // The list is pre-sized to the row count; an empty result returns an empty list, never null.
       List<ChapterInfo> _result = new ArrayList<ChapterInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final ChapterInfo _item;
-        _item = new ChapterInfo();
-        final int _tmpRowId;
-        _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-        _item.setRowId(_tmpRowId);
+        final ChapterInfo _item = new ChapterInfo();
+        _item.setRowId(_cursor.getInt(_cursorIndexOfRowId));
         final String _tmpChapNo;
         // NULL text columns stay null on the item rather than becoming empty strings.
         if (_cursor.isNull(_cursorIndexOfChapNo)) {

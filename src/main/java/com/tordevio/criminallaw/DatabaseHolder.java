@@ -34,11 +34,11 @@ public abstract class DatabaseHolder {
                 SupportOpenHelperFactory factory = new SupportOpenHelperFactory(passphrase);
 
                 // The application context is used so the singleton never holds on to an activity.
-                androidx.room.RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "ipc_diglot");
+                androidx.room.RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, "ipc_diglot");
                 builder.createFromAsset("ipc_diglot");
                 builder.openHelperFactory(factory);
                 builder.fallbackToDestructiveMigration();
-                ourEnglishInstance = (MyDatabase) builder.build();
+                ourEnglishInstance = builder.build();
 
             }
             return ourEnglishInstance;

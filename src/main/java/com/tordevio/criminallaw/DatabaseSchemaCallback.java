@@ -47,22 +47,22 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
         db.execSQL("DROP TABLE IF EXISTS `ChapterHindi`");
         db.execSQL("DROP TABLE IF EXISTS `SectionHindi`");
         db.execSQL("DROP TABLE IF EXISTS `ScheduleHindi`");
-        List callbacks = this.database.callbacks();
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null) {
-            Iterator it = callbacks.iterator();
+            Iterator<? extends RoomDatabase.Callback> it = callbacks.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
+                it.next().onDestructiveMigration(db);
             }
         }
     }
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        List callbacks = this.database.callbacks();
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null) {
-            Iterator it = callbacks.iterator();
+            Iterator<? extends RoomDatabase.Callback> it = callbacks.iterator();
             while (it.hasNext()) {
-                RoomDatabase.Callback databaseCallback = (RoomDatabase.Callback) it.next();
+                RoomDatabase.Callback databaseCallback = it.next();
                 databaseCallback.getClass();
                 databaseCallback.onCreate(db);
             }
@@ -75,11 +75,11 @@ public final class DatabaseSchemaCallback extends androidx.room.RoomOpenHelper.D
         // callbacks run, so both work against this connection.
         this.database.setDatabase(db);
         this.database.internalInitInvalidationTracker(db);
-        List callbacks = this.database.callbacks();
+        List<? extends RoomDatabase.Callback> callbacks = this.database.callbacks();
         if (callbacks != null) {
-            Iterator it = callbacks.iterator();
+            Iterator<? extends RoomDatabase.Callback> it = callbacks.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.Callback) it.next()).onOpen(db);
+                it.next().onOpen(db);
             }
         }
     }

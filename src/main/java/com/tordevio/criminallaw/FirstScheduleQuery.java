@@ -43,9 +43,7 @@ public final class FirstScheduleQuery implements Callable<SectionInfo> {
       // Only the first row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
         _result = new SectionInfo();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _result.setRowId(_tmpRowid);
+        _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         // A NULL column becomes a null field, and the same holds for every text column below.
         if (_cursor.isNull(_cursorIndexOfSecNo)) {

@@ -362,7 +362,7 @@ public final class HindiLawDao_Impl implements HindiLawDao {
     db.beginTransaction();
     try {
       // The whole list goes in one transaction, so one failing row leaves none of them inserted.
-      sectionInsertionAdapter.insert((Iterable) sections);
+      sectionInsertionAdapter.insert(sections);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

@@ -43,11 +43,9 @@ public final class OffenceQuery implements Callable<SectionInfo> {
       final SectionInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new SectionInfo();
-        final int _tmpRowId;
         // rowid is read as an int with no null check; every other column maps SQL NULL to a null
         // string.
-        _tmpRowId = _cursor.getInt(_cursorIndexOfRowid);
-        _result.setRowId(_tmpRowId);
+        _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _tmpSecNo = null;

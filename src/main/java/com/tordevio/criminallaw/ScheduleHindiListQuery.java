@@ -45,11 +45,8 @@ public final class ScheduleHindiListQuery implements Callable<List<SectionInfo>>
       // The list is presized to the row count. No rows give an empty list, never null.
       final List<SectionInfo> _result = new ArrayList<SectionInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final SectionInfo _item;
-        _item = new SectionInfo();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _item.setRowId(_tmpRowid);
+        final SectionInfo _item = new SectionInfo();
+        _item.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         // A NULL column becomes a null field. The same pattern repeats for every text column
         // below.

@@ -17,8 +17,7 @@ public final class ScheduleInsertionAdapter extends EntityInsertionAdapter<Secti
   public String createQuery() {
     // nullif(?, 0) turns a row id of 0 into NULL so SQLite assigns a new rowid. Any other id
     // replaces the existing Schedule row.
-    String _query = "INSERT OR REPLACE INTO `Schedule` (`rowid`,`secNo`,`offence`,`punishment`,`cognizableTest`,`bailableTest`,`courtType`,`chapNo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
-    return _query;
+    return "INSERT OR REPLACE INTO `Schedule` (`rowid`,`secNo`,`offence`,`punishment`,`cognizableTest`,`bailableTest`,`courtType`,`chapNo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
   }
 
   @Override

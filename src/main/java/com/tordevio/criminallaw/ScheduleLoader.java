@@ -48,9 +48,8 @@ public final class ScheduleLoader implements Callable<List<SectionInfo>> {
 			// Sized to the row count. An empty result gives an empty list, not null.
 			List<SectionInfo> _result = new ArrayList<SectionInfo>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
-				SectionInfo _item;
-				_item = new SectionInfo();
-				_item.setRowId((int) (_cursor.getInt(_cursorIndexOfRowId)));
+				SectionInfo _item = new SectionInfo();
+				_item.setRowId(_cursor.getInt(_cursorIndexOfRowId));
 				// A NULL column leaves the matching field null.
 				if (_cursor.isNull(_cursorIndexOfSecNo)) {
 					_item.setSecNo(null);

@@ -45,9 +45,7 @@ public final class SectionByRowCallable implements Callable<SectionRecord> {
       // Null result means no matching section; callers must check it.
       if(_cursor.moveToFirst()) {
         _result = new SectionRecord();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _result.setRowId(_tmpRowid);
+        _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         // Null text columns become null fields; rowid is read without a null check.
         if (_cursor.isNull(_cursorIndexOfSecNo)) {

@@ -45,9 +45,7 @@ public final class SectionFirstCallable implements Callable<SectionRecord> {
       // Callers must handle null here when the query matched nothing.
       if(_cursor.moveToFirst()) {
         _result = new SectionRecord();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _result.setRowId(_tmpRowid);
+        _result.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         // Text columns keep SQL NULL as a null field; rowid is read with no such check.
         if (_cursor.isNull(_cursorIndexOfSecNo)) {

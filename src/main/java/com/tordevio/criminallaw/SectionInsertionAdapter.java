@@ -17,8 +17,7 @@ public final class SectionInsertionAdapter extends EntityInsertionAdapter<Sectio
   public String createQuery() {
     // nullif(?, 0) turns a row id of 0 into NULL so SQLite assigns a new rowid. Any other id
     // replaces the existing row with that id.
-    String _query = "INSERT OR REPLACE INTO `Section` (`rowid`,`secNo`,`secTitle`,`secText`,`chapNo`,`aiExplanation`) VALUES (nullif(?, 0),?,?,?,?,?)";
-    return _query;
+    return "INSERT OR REPLACE INTO `Section` (`rowid`,`secNo`,`secTitle`,`secText`,`chapNo`,`aiExplanation`) VALUES (nullif(?, 0),?,?,?,?,?)";
   }
 
   @Override

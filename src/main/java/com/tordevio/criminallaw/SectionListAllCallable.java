@@ -36,11 +36,8 @@ public final class SectionListAllCallable implements Callable<List<SectionRecord
       final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionRecord _item;
-        _item = new SectionRecord();
-        final int _tmpRowid;
-        _tmpRowid = _cursor.getInt(_cursorIndexOfRowid);
-        _item.setRowId(_tmpRowid);
+        final SectionRecord _item = new SectionRecord();
+        _item.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _tmpSecNo = null;

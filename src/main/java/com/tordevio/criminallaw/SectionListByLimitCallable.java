@@ -33,7 +33,6 @@ public final class SectionListByLimitCallable implements Callable<List<SectionRe
   public List<SectionRecord> call() {
     final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final List<SectionRecord> _result;
       // Columns are found by name here, so select order doesn't matter, unlike in the summary
       // callables.
       final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
@@ -43,10 +42,9 @@ public final class SectionListByLimitCallable implements Callable<List<SectionRe
       final int _cursorIndexOfChapNo = CursorUtil.getColumnIndexOrThrow(_cursor, "chapNo");
       final int _cursorIndexOfAiExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "aiExplanation");
       // An empty result gives an empty list, never null.
-      final List<SectionRecord> _result_1 = new ArrayList<SectionRecord>(_cursor.getCount());
+      final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionRecord _item;
-        _item = new SectionRecord();
+        final SectionRecord _item = new SectionRecord();
         // rowid is read with no null check; null text columns stay null on the record.
         _item.setRowId(_cursor.getInt(_cursorIndexOfRowId));
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
@@ -74,9 +72,8 @@ public final class SectionListByLimitCallable implements Callable<List<SectionRe
         } else {
           _item.setAiExplanation(_cursor.getString(_cursorIndexOfAiExplanation));
         }
-        _result_1.add(_item);
+        _result.add(_item);
       }
-      _result = _result_1;
       return _result;
     } finally {
       // Closed on every path, including when a row fails to read.

@@ -32,8 +32,7 @@ public final class SectionListCallable implements Callable<List<SectionSummary>>
     public List<SectionSummary> call() {
         Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
-            int count = cursor.getCount();
-            ArrayList<SectionSummary> summaries = new ArrayList<>(count);
+            ArrayList<SectionSummary> summaries = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SectionSummary sectionSummary = new SectionSummary();
                 // A NULL text column stays null rather than becoming an empty string.

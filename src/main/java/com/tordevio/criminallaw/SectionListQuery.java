@@ -38,8 +38,7 @@ public final class SectionListQuery implements Callable<List<SectionSummary>> {
       // The list is pre-sized to the row count; an empty result returns an empty list, never null.
       List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionSummary _item;
-        _item = new SectionSummary();
+        final SectionSummary _item = new SectionSummary();
         if (_cursor.isNull(0)) {
           _item.secNo = null;
         } else {

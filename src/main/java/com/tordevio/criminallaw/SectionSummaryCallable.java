@@ -32,7 +32,6 @@ public final class SectionSummaryCallable implements Callable<List<SectionSummar
   public List<SectionSummary> call() {
     final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final List<SectionSummary> _result;
       // Fixed positions: the query must select secNo, secTitle, chapNo and rowid in exactly this
       // order, or values land in the wrong fields.
       final int _cursorIndexOfSecNo = 0;
@@ -40,10 +39,9 @@ public final class SectionSummaryCallable implements Callable<List<SectionSummar
       final int _cursorIndexOfChapNo = 2;
       final int _cursorIndexOfRowid = 3;
       // An empty result gives an empty list, never null.
-      final List<SectionSummary> _result_1 = new ArrayList<SectionSummary>(_cursor.getCount());
+      final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionSummary _item;
-        _item = new SectionSummary();
+        final SectionSummary _item = new SectionSummary();
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _item.secNo = null;
         } else {
@@ -60,9 +58,8 @@ public final class SectionSummaryCallable implements Callable<List<SectionSummar
           _item.chapNo = _cursor.getString(_cursorIndexOfChapNo);
         }
         _item.rowid = _cursor.getInt(_cursorIndexOfRowid);
-        _result_1.add(_item);
+        _result.add(_item);
       }
-      _result = _result_1;
       return _result;
     } finally {
       // Closed even if a row fails to read.

@@ -32,17 +32,15 @@ public final class SectionSummaryFetchCallable implements Callable<List<SectionS
   public List<SectionSummary> call() {
     final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final List<SectionSummary> _result;
       // Positions are fixed: the select must list secNo, secTitle, chapNo and rowid in this order.
       final int _cursorIndexOfSecNo = 0;
       final int _cursorIndexOfSecTitle = 1;
       final int _cursorIndexOfChapNo = 2;
       final int _cursorIndexOfRowid = 3;
       // No rows gives an empty list, never null.
-      final List<SectionSummary> _result_1 = new ArrayList<SectionSummary>(_cursor.getCount());
+      final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionSummary _item;
-        _item = new SectionSummary();
+        final SectionSummary _item = new SectionSummary();
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _item.secNo = null;
         } else {
@@ -59,9 +57,8 @@ public final class SectionSummaryFetchCallable implements Callable<List<SectionS
           _item.chapNo = _cursor.getString(_cursorIndexOfChapNo);
         }
         _item.rowid = _cursor.getInt(_cursorIndexOfRowid);
-        _result_1.add(_item);
+        _result.add(_item);
       }
-      _result = _result_1;
       return _result;
     } finally {
       // Closed even when reading a row throws.

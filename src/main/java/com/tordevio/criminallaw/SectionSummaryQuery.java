@@ -41,8 +41,7 @@ public final class SectionSummaryQuery implements Callable<List<SectionSummary>>
       // Sized to the row count; an empty cursor yields an empty list.
       final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionSummary _item;
-        _item = new SectionSummary();
+        final SectionSummary _item = new SectionSummary();
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _item.secNo = null;
         } else {

@@ -43,12 +43,9 @@ public final class SectionTextQuery implements Callable<List<SectionRecord>> {
       // Pre-sized to the cursor's row count.
       final List<SectionRecord> _result = new ArrayList<SectionRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectionRecord _item;
-        _item = new SectionRecord();
-        final int _tmpRowId;
+        final SectionRecord _item = new SectionRecord();
         // rowid has no null check, unlike the string columns.
-        _tmpRowId = _cursor.getInt(_cursorIndexOfRowid);
-        _item.setRowId(_tmpRowId);
+        _item.setRowId(_cursor.getInt(_cursorIndexOfRowid));
         final String _tmpSecNo;
         if (_cursor.isNull(_cursorIndexOfSecNo)) {
           _tmpSecNo = null;

@@ -32,8 +32,7 @@ public final class SectionTitleCallable implements Callable<List<SectionSummary>
     public List<SectionSummary> call() {
         Cursor cursor = DBUtil.query(dao.db, statement, false, null);
         try {
-            int count = cursor.getCount();
-            ArrayList summaries = new ArrayList(count);
+            ArrayList summaries = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 SectionSummary section = new SectionSummary();
                 if (cursor.isNull(0)) {

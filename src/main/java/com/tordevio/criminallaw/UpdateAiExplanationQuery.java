@@ -14,7 +14,6 @@ public final class UpdateAiExplanationQuery extends androidx.room.SharedSQLiteSt
   @Override
   public String createQuery() {
     // Parameter order is explanation, then rowid; only that one column changes.
-    String _query = "Update Section Set aiExplanation=? where rowid=?";
-    return _query;
+    return "Update Section Set aiExplanation=? where rowid=?";
   }
 }

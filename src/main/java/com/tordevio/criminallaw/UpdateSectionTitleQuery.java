@@ -15,7 +15,6 @@ public final class UpdateSectionTitleQuery extends androidx.room.SharedSQLiteSta
   public String createQuery() {
     // Parameter order is title, text, number, then rowid; callers must bind values in this
     // sequence.
-    String _query = "Update Section Set secTitle=?, secText=?, secNo=? where rowid=?";
-    return _query;
+    return "Update Section Set secTitle=?, secText=?, secNo=? where rowid=?";
   }
 }
