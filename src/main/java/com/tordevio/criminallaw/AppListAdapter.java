@@ -36,7 +36,7 @@ public final class AppListAdapter extends BaseAdapter {
    * The position doubles as the id, so ids are not stable when the list changes.
    */
   public long getItemId(int position) {
-    return (long) position;
+    return position;
   }
 
   public View getView(int position, View convertView, ViewGroup container) {

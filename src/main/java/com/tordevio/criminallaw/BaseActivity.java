@@ -53,9 +53,9 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         int sdk = Build.VERSION.SDK_INT;
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
         // requested.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             if ((BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-                    "android.permission.POST_NOTIFICATIONS")) && sdk >= 23
+                    "android.permission.POST_NOTIFICATIONS")) && sdk >= Build.VERSION_CODES.M
                     ? shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") : false) {
                 // Request code 196 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         try {
             // With no share target the failure is ignored, but the event is still logged.
             startActivity(Intent.createChooser(sharingIntent, getString(StringIds.intent_share_title)));
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException ignored) {
         }
         helper.logSelectEvent("shareApp");
     }
@@ -98,8 +98,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         mTheme = AppConfigManager.theme;
         int k = helper.getTheme(0, this);
         if (helper.getNightMode(0, this) == ViewIds.rbDarkMode) {
-            // night mode: yes
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // A result of 0 keeps the manifest theme; setTheme has to run before any view is inflated.
         if (k != 0) {
@@ -174,7 +173,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.app_name) + "-" + getString(StringIds.menu_contact));
             try {
                 startActivity(Intent.createChooser(emailIntent, getString(StringIds.intent_chooser_mail_title)));
-            } catch (android.content.ActivityNotFoundException ignored) {
+            } catch (ActivityNotFoundException ignored) {
                 Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
             }
         } else if (itemid == ViewIds.menu_rate) {
@@ -233,7 +232,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         try {
             // With no app to open the link, nothing happens.
             startActivity(rateIntent);
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException ignored) {
         }
     }
 

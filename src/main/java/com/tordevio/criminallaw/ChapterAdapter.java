@@ -34,13 +34,13 @@ public final class ChapterAdapter extends Adapter<ViewHolder> {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
-        // The second bind argument is 3 only when mChapterNo is 0, otherwise 1.
+        // The ad type is native only when mChapterNo is 0, otherwise banner.
         if (holder instanceof AdViewHolder) {
             if (this.fragment.mChapterNo == 0) {
-                ((AdViewHolder) holder).bind(i, 3, this.fragment.getActivity());
+                ((AdViewHolder) holder).bind(i, AdManager.TYPE_NATIVE, this.fragment.getActivity());
                 return;
             } else {
-                ((AdViewHolder) holder).bind(i, 1, this.fragment.getActivity());
+                ((AdViewHolder) holder).bind(i, AdManager.TYPE_BANNER, this.fragment.getActivity());
                 return;
             }
         }

@@ -301,7 +301,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
         passSecTitle(it);
         if(!it.isEmpty()){
             SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getActivity(),
-                    RecentSearchProvider.AUTHORITY, 1);
+                    RecentSearchProvider.AUTHORITY, RecentSearchProvider.DATABASE_MODE_QUERIES);
             suggestions.saveRecentQuery(mQuery, null);
         }
     }

@@ -25,7 +25,7 @@ public final class ListChangeObserver implements Observer {
     switch (kind) {
       case 0:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
+        this.fragment.passSecTitle((List<SectionSummary>)obj);
         break;
       }
       case 1:
@@ -35,7 +35,7 @@ public final class ListChangeObserver implements Observer {
       }
       case 2:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
+        this.fragment.passSecTitle((List<SectionSummary>)obj);
         break;
       }
       case 3:
@@ -45,12 +45,12 @@ public final class ListChangeObserver implements Observer {
       }
       case 4:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
+        this.fragment.passSecTitle((List<SectionSummary>)obj);
         break;
       }
       default:
       {
-        ((ChapterListFragment)this.fragment).passSecTitle((List<SectionSummary>)obj);
+        this.fragment.passSecTitle((List<SectionSummary>)obj);
         break;
       }
     }

@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         binding.btnPractice.setOnClickListener(this::onPracticeClicked);
         if (AppConfigManager.vig) {
             adManager = new AdManager(AppConfigManager.logging, this);
-            adManager.loadAdvert(3, AdManager.NATIVE);
-            adManager.loadAdvert(1, AdManager.BANNER);
+            adManager.loadAdvert(AdManager.TYPE_NATIVE, AdManager.NATIVE);
+            adManager.loadAdvert(AdManager.TYPE_BANNER, AdManager.BANNER);
         }
         // The home list goes in only when this lookup on the container returns null; otherwise the
         // existing content is kept.
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             } else {
                 sCount++;
                 ChapterListFragment fragment1 = ChapterListFragment.newSearchInstance(query);
-                getSupportFragmentManager().popBackStack("search", 1);
+                getSupportFragmentManager().popBackStack("search", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getSupportFragmentManager().beginTransaction()
                         .replace(ViewIds.fragmentContainer, fragment1)
                         .addToBackStack("search")
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStack("fav", 1);
+        fragmentManager.popBackStack("fav", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(ViewIds.fragmentContainer, ChapterListFragment.newFavInstance())
                 .addToBackStack("fav")

@@ -43,6 +43,6 @@ public final class PracticePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return 5;
+        return practiceActivity.numQs;
     }
 }

@@ -27,19 +27,19 @@ public class SectionActivity extends BaseActivity {
 
     /**
      * position is 0-based, and each page shows section position + 1. The page for currentSection
-     * always gets 3; the others get 1 on even and 3 on odd positions. For example, with
-     * currentSection 5, position 4 gets 3 even though it is even.
+     * always gets a native ad; the others get a banner on even and a native ad on odd positions.
+     * For example, with currentSection 5, position 4 gets a native ad even though it is even.
      */
     final Fragment launchSectionFrag(int position) {
         if (position == currentSection - 1) {
             return SectionFragment.
-                    newInstance(position + 1, null, 3, isSchedule);
+                    newInstance(position + 1, null, AdManager.TYPE_NATIVE, isSchedule);
         } else if (position % 2 == 0) {
             return SectionFragment.newInstance
-                    (position + 1, null, 1, isSchedule);
+                    (position + 1, null, AdManager.TYPE_BANNER, isSchedule);
         } else {
             return SectionFragment.newInstance
-                    (position + 1, null, 3, isSchedule);
+                    (position + 1, null, AdManager.TYPE_NATIVE, isSchedule);
         }
     }
 
@@ -92,8 +92,8 @@ public class SectionActivity extends BaseActivity {
         if (AppConfigManager.pagevig) {
             adManager = new AdManager(AppConfigManager.logging, this);
             adManager.isLarge = true;
-            adManager.loadAdvert(3, AdManager.NATIVEPAGE);
-            adManager.loadAdvert(1, AdManager.BANNER);
+            adManager.loadAdvert(AdManager.TYPE_NATIVE, AdManager.NATIVEPAGE);
+            adManager.loadAdvert(AdManager.TYPE_BANNER, AdManager.BANNER);
         }
         setupAdapter();
     }

@@ -100,7 +100,7 @@ public class SectionDetailFragment extends SectionFragment {
         // Each label is followed directly by its value, in the same order as the labels.
         String data = sche1 + off1 + off2 + pun1 + pun2 + cog1 + cog2 + bai1 + bai2 + court1 + court2;
         // The one-argument fromHtml is used only below API 24.
-        binding.tvSchedule.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(data, 63) : Html.fromHtml(data));
+        binding.tvSchedule.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlCompat.fromHtml(data, HtmlCompat.FROM_HTML_MODE_COMPACT) : Html.fromHtml(data));
     }
 
     @Override

@@ -221,14 +221,14 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         Bundle args = getArguments();
         sectionIndex = args.getString("sectionName", null);
         mRowid = args.getInt("isChapter", 0);
-        // Ad type 3 is used when the argument is absent.
-        adType = args.getInt("adtype", 3);
+        // The native ad type is used when the argument is absent.
+        adType = args.getInt("adtype", AdManager.TYPE_NATIVE);
 
         isSchedule = args.getBoolean("schedule", false);
 
         AppConfigManager.log(mRowid + "frag sec rowid");
         {
-            viewModel = (SectionViewModel) new ViewModelProvider(this).get(SectionViewModel.class);
+            viewModel = new ViewModelProvider(this).get(SectionViewModel.class);
 
 
         }
@@ -313,7 +313,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
                 + starReplacer(s.getCourtType()) + headings.get(5) + starReplacer(s.getChapNo());
         // Below API 24, the single-argument Html.fromHtml is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return HtmlCompat.fromHtml(text, 63);
+            return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT);
         } else {
             return Html.fromHtml(text);
         }

@@ -1,5 +1,7 @@
 package com.tordevio.criminallaw;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * Reacts to section pager paging: it may show the interstitial on a forward swipe and it sets the
  * favourite button for each selected page.
@@ -15,8 +17,7 @@ public final class SectionPageCallback extends androidx.viewpager2.widget.ViewPa
 
     @Override
     public void onPageScrollStateChanged(final int state) {
-        // 2 is ViewPager2.SCROLL_STATE_SETTLING
-        isSettling = state == 2;
+        isSettling = state == ViewPager2.SCROLL_STATE_SETTLING;
         super.onPageScrollStateChanged(state);
     }
 

@@ -1,5 +1,6 @@
 package com.tordevio.criminallaw;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 public final class SectionPageListener implements OnPageChangeListener {
@@ -17,7 +18,7 @@ public final class SectionPageListener implements OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
         // An ad shows only when inAdCount is 0, currentSection is nonzero and not past this
-        // position, the offset exceeds 0.4, and the last scroll state was 2.
+        // position, the offset exceeds 0.4, and the last scroll state was settling.
         if (sectionActivity.inAdCount == 0 &&
                 sectionActivity.currentSection <= position) {
 
@@ -43,7 +44,7 @@ public final class SectionPageListener implements OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // True only while the reported scroll state is 2.
-        states = state == 2;
+        // True only while the reported scroll state is settling.
+        states = state == ViewPager.SCROLL_STATE_SETTLING;
     }
 }

@@ -39,7 +39,7 @@ public final class SectionPageTransformer implements androidx.viewpager2.widget.
 
 		// The pivot sits on the edge that faces the centre page, so the two pages turn like faces
 		// of a cube.
-		view.setPivotX(position > 0.0f ? 0.0f : (float) view.getWidth());
+		view.setPivotX(position > 0.0f ? 0.0f : view.getWidth());
 		view.setPivotY(0.0f);
 		view.setRotationY(position * -90f);
 
@@ -47,10 +47,10 @@ public final class SectionPageTransformer implements androidx.viewpager2.widget.
 
 	private void cubeOut(View view, float position) {
 
-		float pivotX = position < 0.0f ? (float) view.getWidth() : 0.0f;
+		float pivotX = position < 0.0f ? view.getWidth() : 0.0f;
 
 		view.setPivotX(pivotX);
-		view.setPivotY((float) view.getHeight() * 0.5f);
+		view.setPivotY(view.getHeight() * 0.5f);
 		view.setRotationY(position * 90f);
 
 	}
@@ -125,7 +125,7 @@ public final class SectionPageTransformer implements androidx.viewpager2.widget.
 
 	private void rotateDown(View view, float position) {
 
-		float width = (float) view.getWidth();
+		float width = view.getWidth();
 		// Turns 15 degrees per page about the top centre. rotateUp uses 18.75 degrees about the
 		// bottom centre.
 		float rotation = ROTATION * position;
@@ -139,8 +139,8 @@ public final class SectionPageTransformer implements androidx.viewpager2.widget.
 
 	private void rotateUp(View view, float position) {
 
-		float width = (float) view.getWidth();
-		float height = (float) view.getHeight();
+		float width = view.getWidth();
+		float height = view.getHeight();
 		float rotation = -ROTATION * position * 1.25f;
 
 		view.setPivotX(width * 0.5F);
@@ -156,8 +156,8 @@ public final class SectionPageTransformer implements androidx.viewpager2.widget.
 
 		view.setScaleX(scaleFactor);
 		view.setScaleY(scaleFactor);
-		view.setPivotX((float) view.getWidth() * 0.5f);
-		view.setPivotY((float) view.getHeight() * 0.5f);
+		view.setPivotX(view.getWidth() * 0.5f);
+		view.setPivotY(view.getHeight() * 0.5f);
 		view.setAlpha(position < -1f || position > 1f ? 0.0f
 				: 1.0f - (scaleFactor - 1.0f));
 

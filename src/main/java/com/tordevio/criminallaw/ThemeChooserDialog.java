@@ -37,9 +37,9 @@ public class ThemeChooserDialog extends BottomSheetDialogFragment {
 
         View v = inflater.inflate(LayoutIds.dialog_bottom_theme_chooser, container, false);
 
-        rgDarkMode = (RadioGroup) v.findViewById(ViewIds.rgDarkMode);
-        rgTheme=(RadioGroup)v.findViewById(ViewIds.rgTheme);
-        Button btnOk=(Button)v.findViewById(ViewIds.btnOK);
+        rgDarkMode = v.findViewById(ViewIds.rgDarkMode);
+        rgTheme=v.findViewById(ViewIds.rgTheme);
+        Button btnOk=v.findViewById(ViewIds.btnOK);
         btnOk.setOnClickListener(ThemeChooserDialog.this::handleOkClick);
 
         // Runs before the listeners are attached, so the check() calls that restore the saved
