@@ -9,21 +9,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final int action;
     public final NoAdsDialogFragment owner;
 
-    public ActionClickListener(NoAdsDialogFragment noAdsDialogFragment, int i) {
-        this.action = i;
-        this.owner = noAdsDialogFragment;
+    public ActionClickListener(NoAdsDialogFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = this.action;
-        NoAdsDialogFragment noAdsDialogFragment = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
-                NoAdsDialogFragment.dismissOnClick(noAdsDialogFragment, view);
+                NoAdsDialogFragment.dismissOnClick(owner, view);
                 return;
             default:
-                NoAdsDialogFragment.buyOnClick(noAdsDialogFragment, view);
+                NoAdsDialogFragment.buyOnClick(owner, view);
                 return;
         }
     }

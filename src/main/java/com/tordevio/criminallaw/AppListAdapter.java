@@ -60,10 +60,8 @@ public final class AppListAdapter extends BaseAdapter {
     // item.url is used as the store package id in this link.
     String url = "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=" + appId;
 
-    Uri uri = Uri.parse(url);
-
     AppConfigManager.log(url);
-    Intent i = new Intent(Intent.ACTION_VIEW,uri);
+    Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
     // When no app can handle the link, the exception is swallowed and the click does nothing.
     try {
       appListFragment.startActivity(i);

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -116,8 +115,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(MenuIds.menu_main, menu);
+        getMenuInflater().inflate(MenuIds.menu_main, menu);
         // The item names the language to switch to, so in Hindi it reads English.
         if (AppConfigManager.dblanguage.equals(AppConfigManager.Hindi)) {
             menu.findItem(ViewIds.menu_language).setTitle(StringIds.lang_english);
@@ -164,8 +162,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
             themeLauncher();
             helper.logSelectEvent("theme");
         } else if (itemid == ViewIds.menu_other_apps) {
-            AppListFragment frag = new AppListFragment();
-            frag.show(getSupportFragmentManager(), "applist");
+            new AppListFragment().show(getSupportFragmentManager(), "applist");
         } else if (itemid == ViewIds.menu_contact) {
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
@@ -226,9 +223,8 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
     public void rateApp(String packageName) {
         String urlz = String.join("",
                 "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=", packageName);
-        Uri uriz = Uri.parse(urlz);
         AppConfigManager.log(urlz);
-        Intent rateIntent = new Intent(Intent.ACTION_VIEW, uriz);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlz));
         try {
             // With no app to open the link, nothing happens.
             startActivity(rateIntent);
@@ -247,8 +243,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
     }
 
     public void themeLauncher() {
-        ThemeChooserDialog dialogFragment = new ThemeChooserDialog();
-        dialogFragment.show(getSupportFragmentManager(), "isChapter");
+        new ThemeChooserDialog().show(getSupportFragmentManager(), "isChapter");
     }
 
     public void updateLangview() {

@@ -140,9 +140,8 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View root;
         binding=ChapterFragmentBinding.inflate(inflater,container,false);
-            root = binding.getRoot();
+        View root = binding.getRoot();
         // Only BaseActivity hosts get this registration. It is paired with removeFragCall in
         // onDestroyView.
         try {
@@ -282,8 +281,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
      */
     private void onNewsClicked(String[] newsArray,View v) {
         helper.logSelectEvent("news_button");
-        Uri u = Uri.parse(newsArray[1]);
-        Intent i = new Intent(Intent.ACTION_VIEW, u);
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(newsArray[1]));
         try {
             startActivity(i);
         } catch (ActivityNotFoundException ignored) {

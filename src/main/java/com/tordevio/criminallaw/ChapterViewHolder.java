@@ -41,11 +41,10 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
    */
   public void onClick(View view) {
     if ((adapter.mCallback != null)) {
-      ChapterCallback callback = adapter.mCallback;
       // position 0 is the ad header, so row ids start at position 1
       int rowId = adapter.fragment.mRowId.get(this.getBindingAdapterPosition() - 1);
       // The last argument is true whenever the fragment holds a schedule.
-      callback.passClickPosition(rowId, adapter.fragment.clickwise, adapter.fragment.mSchedule != null);
+      adapter.mCallback.passClickPosition(rowId, adapter.fragment.clickwise, adapter.fragment.mSchedule != null);
     }
   }
 }

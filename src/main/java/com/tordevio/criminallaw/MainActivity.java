@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
@@ -62,8 +61,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         }
         // The home list goes in only when this lookup on the container returns null; otherwise the
         // existing content is kept.
-        boolean check = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null;
-        if (check)
+        if (getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null)
             passClickPosition(0, true, false);
         // Runs after the home list is in place, so a search or deep link opens on top of it. A
         // recreated activity gets its launch intent back, which was handled already.
@@ -118,18 +116,16 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         if (isHome) {
             // The root list replaces the container without a back-stack entry or animation.
             if (rowId == 0) {
-                FragmentTransaction fr = getSupportFragmentManager().beginTransaction();
-                ChapterListFragment litem = ChapterListFragment.newInstance(true, 0);
-                fr.replace(ViewIds.fragmentContainer, litem)
+                getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(true, 0))
                         .commit();
             } else {
                 // Deeper lists animate in and push a back-stack entry named after rowId, e.g. "7",
                 // so Back returns to the previous list.
-                ChapterListFragment lFragment = ChapterListFragment.newInstance(true, rowId);
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(AnimationIds.enter_left, AnimationIds.exit_left,
                                 AnimationIds.enter_right, AnimationIds.exit_right)
-                        .replace(ViewIds.fragmentContainer, lFragment)
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(true, rowId))
                         .addToBackStack("" + rowId)
                         .commit();
             }
@@ -137,13 +133,11 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             AppConfigManager.log(rowId + " checking row id");
             // & on booleans evaluates both sides but gives the same result as && here.
             if ((rowId == 0) & !isSchedule) {
-                FragmentTransaction fr = getSupportFragmentManager().beginTransaction();
-                ChapterListFragment litem = ChapterListFragment.newInstance(false, rowId);
-                fr.replace(ViewIds.fragmentContainer, litem)
+                getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(false, rowId))
                         .commit();
             } else if (rowId != 0) {
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                fragmentManager.executePendingTransactions();
+                getSupportFragmentManager().executePendingTransactions();
                 Intent i = new Intent(this, SectionActivity.class);
                 if (isSchedule) {
                     i.putExtra("schedule", rowId);

@@ -1,7 +1,6 @@
 package com.tordevio.criminallaw;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -31,8 +30,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final View itemZView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_choices, parent, false);
-        return new OptionViewHolder(this, itemZView);
+        return new OptionViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_choices, parent, false));
     }
 
 

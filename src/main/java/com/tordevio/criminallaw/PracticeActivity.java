@@ -72,8 +72,7 @@ public class PracticeActivity extends BaseActivity {
 
     private static void setTabLabel(TabLayout.Tab tab, int position) {
         // Tab labels are 1-based, e.g. position 0 shows "1".
-        String tabLabel = "" + (position + 1);
-        tab.setText(tabLabel);
+        tab.setText("" + (position + 1));
     }
 
     private void setupPagerAdapter() {

@@ -24,16 +24,12 @@ public final class SectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is passed through along with the row position and the button it belongs
         // to.
-        int mode = this.mode;
-        SectionActivity sectionActivity = this.activity;
-        ImageButton imageButton = this.button;
-        int position = this.position;
         switch (mode) {
             case 0:
-                sectionActivity.unsaveSection(position, imageButton, view);
+                activity.unsaveSection(position, button, view);
                 return;
             default:
-                sectionActivity.saveSection(position, imageButton, view);
+                activity.saveSection(position, button, view);
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package com.tordevio.criminallaw;
 
-import android.app.ActionBar;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -141,9 +139,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
     }
 
     private void setActionBarTitle(String tit) {
-        Activity secAct = this.getActivity();
-        ActionBar actionbar = secAct.getActionBar();
-        actionbar.setTitle(tit);
+        this.getActivity().getActionBar().setTitle(tit);
     }
 
     private void showDisclaimerDialog() {
@@ -163,8 +159,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         }else{
             disclaimerMessage = getString(StringIds.ai_alert_message_hindi);
         }
-        String finalDisclaimerMessage = disclaimerMessage;
-        builder.setMessage(finalDisclaimerMessage);
+        builder.setMessage(disclaimerMessage);
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             // Agreeing shows the explanation first and then records the alert through the helper.
             disableButtonAndShowTextView();
@@ -172,8 +167,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         };
         builder.setPositiveButton("Agree", listener);
 
-        DialogInterface.OnClickListener dialogClickListener = SectionFragment::onDisclaimerDisagree;
-        builder.setNegativeButton("Disagree", dialogClickListener);
+        builder.setNegativeButton("Disagree", SectionFragment::onDisclaimerDisagree);
         builder.setCancelable(false);
         // Show the dialog
         builder.create().show();

@@ -48,16 +48,14 @@ public class SectionQuizFragment extends Fragment{
             secs = (ArrayList<SectionSummary>) getArguments().getSerializable("sec");
             isTitleWise = getArguments().getBoolean("boolean");
         }
-        Random random = new Random();
         // qsNo is 0, 1 or 2, so secs must hold at least three entries when the view is built.
-        qsNo = random.nextInt(3);
+        qsNo = new Random().nextInt(3);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = QuestionFragmentBinding.inflate(inflater, container, false);
-        View inate = binding.getRoot();
         // Title-wise mode shows a title and asks for its section. Otherwise it shows a number and
         // asks what it is. The language follows AppConfigManager.dblanguage.
         String question = isTitleWise
@@ -71,6 +69,6 @@ public class SectionQuizFragment extends Fragment{
         binding.tvQuestion.setText(question);
         binding.rvOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.rvOptions.setAdapter(new OptionsAdapter(this));
-        return inate;
+        return binding.getRoot();
     }
 }
