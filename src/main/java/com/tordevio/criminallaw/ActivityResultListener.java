@@ -4,14 +4,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Receives activity results for ActivityResultHost.
+ * Receives activity results for UpdateDialog.
  */
 public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
 
-    final UpdateDialog activityResultHost;
+    final UpdateDialog updateDialog;
 
     public ActivityResultListener(UpdateDialog host) {
-        this.activityResultHost = host;
+        this.updateDialog = host;
     }
 
     @Override

@@ -6,11 +6,11 @@ package com.tordevio.criminallaw;
 public final class AppItem {
     final String name;
     final int icon;
-    final String url;
+    final String packageName;
 
-    public AppItem(AppListFragment owner, String name, int icon, String url) {
+    public AppItem(AppListFragment owner, String name, int icon, String packageName) {
         this.name = name;
         this.icon = icon;
-        this.url = url;
+        this.packageName = packageName;
     }
 }

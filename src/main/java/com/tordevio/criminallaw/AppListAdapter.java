@@ -50,14 +50,14 @@ public final class AppListAdapter extends BaseAdapter {
     ((TextView) convertView.findViewById(ViewIds.app_name)).setText(item.name);
     // The listener is reset on each bind so a recycled row opens the current item's app, not the
     // old one.
-    convertView.setOnClickListener(v -> rateApp(item.url));
+    convertView.setOnClickListener(v -> rateApp(item.packageName));
     return convertView;
   }
 
 
   public void rateApp(String appId) {
 
-    // item.url is used as the store package id in this link.
+    // item.packageName is used as the store package id in this link.
     String url = "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=" + appId;
 
     AppConfigManager.log(url);

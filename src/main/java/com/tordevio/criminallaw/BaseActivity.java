@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     private void handleIntent(Intent intent) {
         if (intent.hasExtra("themelauncher")) {
-            themeLauncher();
+            showThemeChooser();
         }
     }
 
@@ -81,12 +81,12 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         helper.logSelectEvent("shareApp");
     }
 
-    public void addFragCall(LangUpdatable name) {
+    public void addLangCallback(LangUpdatable callback) {
         if (langCallbacks == null) {
             langCallbacks = new ArrayList<>();
         }
         // Duplicates are not filtered; a listener added twice is called twice by updateLangview.
-        langCallbacks.add(name);
+        langCallbacks.add(callback);
     }
 
     @Override
@@ -95,13 +95,13 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         helper = AppConfigManager.getInstance(this);
         // Snapshot compared in onResume to spot a theme changed while this activity was paused.
         mTheme = AppConfigManager.theme;
-        int k = helper.getTheme(0, this);
+        int themeResId = helper.getTheme(0, this);
         if (helper.getNightMode(0, this) == ViewIds.rbDarkMode) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // A result of 0 keeps the manifest theme; setTheme has to run before any view is inflated.
-        if (k != 0) {
-            setTheme(k);
+        if (themeResId != 0) {
+            setTheme(themeResId);
         }
         handleIntent(getIntent());
         if (AppConfigManager.reviewprompt) {
@@ -122,13 +122,13 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         }
         MenuItem menuArrow = menu.findItem(ViewIds.menu_arrow);
         // The menu_arrow item must have an ImageView action view or this cast fails.
-        final ImageView viewById = (ImageView) menuArrow.getActionView();
-        viewById.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
+        final ImageView arrowView = (ImageView) menuArrow.getActionView();
+        arrowView.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
         ObjectAnimator anim = (ObjectAnimator)
                 AnimatorInflater.loadAnimator(this, TransitionIds.translation);
         // The listener is attached before start so it sees the whole animation.
-        anim.addListener(new ArrowAnimatorListener(this, viewById, menuArrow));
-        anim.setTarget(viewById);
+        anim.addListener(new ArrowAnimatorListener(this, arrowView, menuArrow));
+        anim.setTarget(arrowView);
         anim.start();
         return super.onCreateOptionsMenu(menu);
     }
@@ -145,8 +145,8 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemid = item.getItemId();
-        if (itemid == ViewIds.menu_language) {
+        int itemId = item.getItemId();
+        if (itemId == ViewIds.menu_language) {
             helper.changeLanguage();
             // Checked after changeLanguage, so the title names the language not now in use.
             if (AppConfigManager.dblanguage.equals(AppConfigManager.English)) {
@@ -156,14 +156,14 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
                 item.setTitle(StringIds.lang_english);
             }
             updateLangview();
-        } else if (itemid == ViewIds.menu_remove_ad) {
+        } else if (itemId == ViewIds.menu_remove_ad) {
             purchaseAdDialog(this);
-        } else if (itemid == ViewIds.menu_theme) {
-            themeLauncher();
+        } else if (itemId == ViewIds.menu_theme) {
+            showThemeChooser();
             helper.logSelectEvent("theme");
-        } else if (itemid == ViewIds.menu_other_apps) {
+        } else if (itemId == ViewIds.menu_other_apps) {
             new AppListFragment().show(getSupportFragmentManager(), "applist");
-        } else if (itemid == ViewIds.menu_contact) {
+        } else if (itemId == ViewIds.menu_contact) {
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
@@ -173,10 +173,10 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
             } catch (ActivityNotFoundException ignored) {
                 Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
             }
-        } else if (itemid == ViewIds.menu_rate) {
+        } else if (itemId == ViewIds.menu_rate) {
             helper.logLangEvent("rating");
             rateApp(getPackageName());
-        } else if (itemid == ViewIds.menu_share_app) {
+        } else if (itemId == ViewIds.menu_share_app) {
             shareAppIntent();
         } else {
             return super.onOptionsItemSelected(item);
@@ -221,10 +221,10 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
 
     public void rateApp(String packageName) {
-        String urlz = String.join("",
+        String url = String.join("",
                 "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=", packageName);
-        AppConfigManager.log(urlz);
-        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlz));
+        AppConfigManager.log(url);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             // With no app to open the link, nothing happens.
             startActivity(rateIntent);
@@ -232,23 +232,23 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         }
     }
 
-    public void removeFragCall(LangUpdatable name) {
-        if (name != null && langCallbacks != null) {
+    public void removeLangCallback(LangUpdatable callback) {
+        if (callback != null && langCallbacks != null) {
             // remove drops only the first occurrence, so a listener added twice stays registered
             // once.
-            if (langCallbacks.contains(name)) {
-                langCallbacks.remove(name);
+            if (langCallbacks.contains(callback)) {
+                langCallbacks.remove(callback);
             }
         }
     }
 
-    public void themeLauncher() {
+    public void showThemeChooser() {
         new ThemeChooserDialog().show(getSupportFragmentManager(), "isChapter");
     }
 
     public void updateLangview() {
         if (langCallbacks != null && langCallbacks.size() > 0) {
-            // Callbacks must not call addFragCall or removeFragCall here, or the ArrayList
+            // Callbacks must not call addLangCallback or removeLangCallback here, or the ArrayList
             // iterator throws ConcurrentModificationException.
             for (LangUpdatable callback : langCallbacks) {
                 callback.updateLangView();

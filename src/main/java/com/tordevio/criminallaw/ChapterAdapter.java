@@ -24,43 +24,43 @@ public final class ChapterAdapter extends Adapter<ViewHolder> {
     // one extra row for the ad at position 0
     @Override
     public final int getItemCount() {
-        ArrayList<String> arrayList = this.fragment.itemNumbers;
+        ArrayList<String> itemNumbers = this.fragment.itemNumbers;
         // A null list shows nothing at all, not even the ad row.
-        if (arrayList == null) {
+        if (itemNumbers == null) {
             return 0;
         }
-        return arrayList.size() + 1;
+        return itemNumbers.size() + 1;
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // The ad type is native only when mChapterNo is 0, otherwise banner.
         if (holder instanceof AdViewHolder) {
             if (this.fragment.mChapterNo == 0) {
-                ((AdViewHolder) holder).bind(i, AdManager.TYPE_NATIVE, this.fragment.getActivity());
+                ((AdViewHolder) holder).bind(position, AdManager.TYPE_NATIVE, this.fragment.getActivity());
                 return;
             } else {
-                ((AdViewHolder) holder).bind(i, AdManager.TYPE_BANNER, this.fragment.getActivity());
+                ((AdViewHolder) holder).bind(position, AdManager.TYPE_BANNER, this.fragment.getActivity());
                 return;
             }
         }
-        ((ChapterViewHolder) holder).bind(i - 1);
+        ((ChapterViewHolder) holder).bind(position - 1);
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Type 0 must stay in step with onCreateViewHolder, which builds the ad holder for it.
-        if (i == 0) {
+        if (position == 0) {
             return 0;
         }
         return 1;
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            return new AdViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ad_layout, viewGroup, false));
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new AdViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ad_layout, parent, false));
         }
-        return new ChapterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.list_chapters, viewGroup, false));
+        return new ChapterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_chapters, parent, false));
     }
 }

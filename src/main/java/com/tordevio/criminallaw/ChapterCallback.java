@@ -4,5 +4,5 @@ package com.tordevio.criminallaw;
  * Receives a click on a chapter list row.
  */
 public interface ChapterCallback {
-    void passClickPosition(int rowId, boolean isHome, boolean isSchedule);
+    void passClickPosition(int rowId, boolean isChapter, boolean isSchedule);
 }

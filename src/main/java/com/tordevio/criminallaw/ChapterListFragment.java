@@ -29,13 +29,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows one of five lists, chosen from the arguments: search results, favourites, chapters, the
- * sections of one chapter, or all sections. itemNumbers, itemRanges, itemTitles and mRowId are
+ * sections of one chapter, or all sections. itemNumbers, itemRanges, itemTitles and itemRowIds are
  * parallel lists that are always replaced together, so the same index refers to the same row in
  * each.
  */
 public class ChapterListFragment extends Fragment implements LangUpdatable {
     int mChapterNo;
-    ArrayList<Integer> mRowId;
+    ArrayList<Integer> itemRowIds;
     protected ArrayList<String> itemNumbers;
     protected ArrayList<String> itemRanges;
     protected ArrayList<String> itemTitles;
@@ -45,7 +45,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     private ChapterAdapter myAdapter;
     protected String mSchedule;
     private String mQuery, mLanguage;
-    protected boolean mIsChapterWise, clickwise;
+    protected boolean mIsChapterWise, showsChapters;
     private LiveData<List<SectionSummary>> lSecnoTitle;
     private LiveData<List<ChapterInfo>> lChapters;
     private int rowcount, generateCount;
@@ -130,7 +130,8 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
 
         AppConfigManager.log("in chapterwise create");
         setupObserverAdapter();
-        // Snapshot that langCash compares against to detect favourite changes made elsewhere.
+        // Snapshot that reloadIfChanged compares against to detect favourite changes made
+        // elsewhere.
         favChangeCount = helper.favchangecount;
 
 
@@ -142,10 +143,10 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
         super.onCreateView(inflater, container, savedInstanceState);
         binding=ChapterFragmentBinding.inflate(inflater,container,false);
         View root = binding.getRoot();
-        // Only BaseActivity hosts get this registration. It is paired with removeFragCall in
+        // Only BaseActivity hosts get this registration. It is paired with removeLangCallback in
         // onDestroyView.
         try {
-            ((BaseActivity) getActivity()).addFragCall(this);
+            ((BaseActivity) getActivity()).addLangCallback(this);
         } catch (ClassCastException ignored) {
 
         }
@@ -177,7 +178,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            ((BaseActivity) requireActivity()).removeFragCall(this);
+            ((BaseActivity) requireActivity()).removeLangCallback(this);
         } catch (ClassCastException ignored) {
 
         }
@@ -193,7 +194,7 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     @Override
     public void onResume() {
         super.onResume();
-        langCash();
+        reloadIfChanged();
     }
 
     /**
@@ -201,30 +202,30 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
      * never sees a half-filled list. If the size is unchanged, rows are refreshed in place;
      * otherwise the whole data set is invalidated.
      */
-    public void passSecTitle(List<SectionSummary> secList) {
+    public void showSections(List<SectionSummary> sections) {
         int oldSize = itemNumbers != null ? itemNumbers.size() : 0;
 
-        ArrayList<String> no = new ArrayList<>();
-        ArrayList<String> title = new ArrayList<>();
-        ArrayList<String> range = new ArrayList<>();
-        ArrayList<Integer> rowId = new ArrayList<>();
+        ArrayList<String> numbers = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        ArrayList<String> ranges = new ArrayList<>();
+        ArrayList<Integer> rowIds = new ArrayList<>();
 
-        if (secList != null) {
-            for (SectionSummary sec : secList) {
-                no.add(sec.secNo);
-                title.add(sec.secTitle);
-                range.add(sec.chapNo);
-                rowId.add(sec.rowid);
+        if (sections != null) {
+            for (SectionSummary sec : sections) {
+                numbers.add(sec.secNo);
+                titles.add(sec.secTitle);
+                ranges.add(sec.chapNo);
+                rowIds.add(sec.rowid);
             }
         }
 
-        itemNumbers = no;
-        itemRanges = range;
-        itemTitles = title;
-        mRowId = rowId;
+        itemNumbers = numbers;
+        itemRanges = ranges;
+        itemTitles = titles;
+        itemRowIds = rowIds;
 
         if (myAdapter != null) {
-            if (no.size() == oldSize)
+            if (numbers.size() == oldSize)
                 myAdapter.notifyItemRangeChanged(0, itemNumbers.size() + 1);
             else
                 myAdapter.notifyDataSetChanged();
@@ -240,37 +241,37 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
 
     /**
      * Branch order sets precedence: query, non-empty favourites, chapter list (chapter 0), one
-     * chapter's sections, then all sections only when mSchedule is null. clickwise stays true only
-     * after chapters load.
+     * chapter's sections, then all sections only when mSchedule is null. showsChapters stays true
+     * only after chapters load.
      */
     public void setupObserverAdapter() {
         mLanguage = AppConfigManager.dblanguage;
         AppConfigManager.log("in observer");
         if (mQuery != null) {
             lSecnoTitle = viewModel.getLiveSecTitleBySearch(mQuery);
-            lSecnoTitle.observe(this, this::onSectionsLoaded);
-            clickwise=false;
+            lSecnoTitle.observe(this, this::onSearchResultsLoaded);
+            showsChapters=false;
         } else if (mFavs!=null&&!mFavs.isEmpty()) {
             lSecnoTitle=viewModel.getLiveSecnoTitleByRows(mFavs);
-            lSecnoTitle.observe(this,this::passSecTitle);
+            lSecnoTitle.observe(this,this::showSections);
             mLanguage=AppConfigManager.dblanguage;
-            clickwise=false;
+            showsChapters=false;
         }
         else if (mIsChapterWise && mChapterNo == 0) {
             AppConfigManager.log("in chapterwise");
-            lChapters = viewModel.getmChaptersList();
+            lChapters = viewModel.getChaptersList();
             lChapters.observe(this, this::onChaptersLoaded);
 
         }
         else if (mIsChapterWise && mChapterNo != 0) {
-            clickwise=false;
+            showsChapters=false;
             AppConfigManager.log("in sectionwise");
             lSecnoTitle = viewModel.getLiveSecnoTitle(mChapterNo);
-            lSecnoTitle.observe(this, this::passSecTitle);
+            lSecnoTitle.observe(this, this::showSections);
         } else if (mSchedule == null) {
-            clickwise=false;
+            showsChapters=false;
             lSecnoTitle = viewModel.getLiveAllSections();
-            lSecnoTitle.observe(this, this::passSecTitle);
+            lSecnoTitle.observe(this, this::showSections);
 
         }
 
@@ -295,9 +296,9 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
     /**
      * The query is added to recent suggestions only when it returned at least one section.
      */
-    void onSectionsLoaded(List<SectionSummary> it) {
-        passSecTitle(it);
-        if(!it.isEmpty()){
+    void onSearchResultsLoaded(List<SectionSummary> sections) {
+        showSections(sections);
+        if(!sections.isEmpty()){
             SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getActivity(),
                     RecentSearchProvider.AUTHORITY, RecentSearchProvider.DATABASE_MODE_QUERIES);
             suggestions.saveRecentQuery(mQuery, null);
@@ -306,25 +307,25 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
 
     void onChaptersLoaded(List<ChapterInfo> chapters) {
         AppConfigManager.log(chapters.size() + " size");
-        ArrayList<String> no = new ArrayList<>();
-        ArrayList<String> title = new ArrayList<>();
-        ArrayList<String> range = new ArrayList<>();
-        ArrayList<Integer> rowId = new ArrayList<>();
+        ArrayList<String> numbers = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        ArrayList<String> ranges = new ArrayList<>();
+        ArrayList<Integer> rowIds = new ArrayList<>();
         for (ChapterInfo chap : chapters) {
-            no.add(chap.getChapNo());
-            title.add(chap.getChapTitle());
-            range.add(chap.getSecRange());
-            rowId.add(chap.getRowId());
+            numbers.add(chap.getChapNo());
+            titles.add(chap.getChapTitle());
+            ranges.add(chap.getSecRange());
+            rowIds.add(chap.getRowId());
         }
-        itemNumbers = no;
-        itemRanges = range;
-        itemTitles = title;
-        mRowId = rowId;
+        itemNumbers = numbers;
+        itemRanges = ranges;
+        itemTitles = titles;
+        itemRowIds = rowIds;
         if (myAdapter != null)
 
             myAdapter.notifyDataSetChanged();
         // Marks the rows as chapters; every section branch resets this to false.
-        clickwise=true;
+        showsChapters=true;
 
     }
 
@@ -334,16 +335,16 @@ public class ChapterListFragment extends Fragment implements LangUpdatable {
         // results, nothing is reloaded.
         viewModel.clearMembers();
         if (mQuery != null) {
-            if (mRowId != null && !mRowId.isEmpty()) {
-                viewModel.getLiveSecnoTitleByRows(mRowId).observe(this, this::passSecTitle);
-                clickwise = false;
+            if (itemRowIds != null && !itemRowIds.isEmpty()) {
+                viewModel.getLiveSecnoTitleByRows(itemRowIds).observe(this, this::showSections);
+                showsChapters = false;
                 mLanguage = AppConfigManager.dblanguage;
             }
         } else
             setupObserverAdapter();
     }
 
-    private void langCash() {
+    private void reloadIfChanged() {
         AppConfigManager.log("in Chapter on resume" + mChapterNo);
         AppConfigManager.log(mLanguage + " " + AppConfigManager.dblanguage);
         // dblanguage must be non-null here. A reload happens when the language differs from the

@@ -27,13 +27,13 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
   }
 
   /**
-   * ad_index indexes the fragment's parallel title, range and number lists, so all three must
+   * index points into the fragment's parallel title, range and number lists, so all three must
    * cover it.
    */
-  public void bind(int ad_index) {
-    tvItemTitle.setText(adapter.fragment.itemTitles.get(ad_index));
-    tvItemRange.setText(adapter.fragment.itemRanges.get(ad_index));
-    tvItemNumber.setText(adapter.fragment.itemNumbers.get(ad_index));
+  public void bind(int index) {
+    tvItemTitle.setText(adapter.fragment.itemTitles.get(index));
+    tvItemRange.setText(adapter.fragment.itemRanges.get(index));
+    tvItemNumber.setText(adapter.fragment.itemNumbers.get(index));
   }
 
   /**
@@ -42,9 +42,9 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
   public void onClick(View view) {
     if ((adapter.mCallback != null)) {
       // position 0 is the ad header, so row ids start at position 1
-      int rowId = adapter.fragment.mRowId.get(this.getBindingAdapterPosition() - 1);
+      int rowId = adapter.fragment.itemRowIds.get(this.getBindingAdapterPosition() - 1);
       // The last argument is true whenever the fragment holds a schedule.
-      adapter.mCallback.passClickPosition(rowId, adapter.fragment.clickwise, adapter.fragment.mSchedule != null);
+      adapter.mCallback.passClickPosition(rowId, adapter.fragment.showsChapters, adapter.fragment.mSchedule != null);
     }
   }
 }

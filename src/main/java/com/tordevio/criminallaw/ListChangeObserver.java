@@ -19,23 +19,23 @@ public final class ListChangeObserver implements Observer {
 
   /**
    * Kinds 1 and 3 go to the section and chapter handlers; every other kind, unknown ones included,
-   * goes to passSecTitle. The casts are unchecked, so the payload must match the kind.
+   * goes to showSections. The casts are unchecked, so the payload must match the kind.
    */
   public final void onChanged(Object obj) {
     switch (kind) {
       case 0:
       {
-        this.fragment.passSecTitle((List<SectionSummary>)obj);
+        this.fragment.showSections((List<SectionSummary>)obj);
         break;
       }
       case 1:
       {
-        this.fragment.onSectionsLoaded((List)obj);
+        this.fragment.onSearchResultsLoaded((List)obj);
         break;
       }
       case 2:
       {
-        this.fragment.passSecTitle((List<SectionSummary>)obj);
+        this.fragment.showSections((List<SectionSummary>)obj);
         break;
       }
       case 3:
@@ -45,12 +45,12 @@ public final class ListChangeObserver implements Observer {
       }
       case 4:
       {
-        this.fragment.passSecTitle((List<SectionSummary>)obj);
+        this.fragment.showSections((List<SectionSummary>)obj);
         break;
       }
       default:
       {
-        this.fragment.passSecTitle((List<SectionSummary>)obj);
+        this.fragment.showSections((List<SectionSummary>)obj);
         break;
       }
     }

@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
      * Counts search fragments created. Once above zero it never drops, so later searches reuse
      * whatever ChapterListFragment is showing.
      */
-    private int sCount;
+    private int searchFragmentCount;
     protected MainActivityBinding binding;
     private BillingManager gbillingModel;
     private SearchView searchView;
@@ -112,8 +112,8 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
     }
 
     @Override
-    public void passClickPosition(int rowId, boolean isHome, boolean isSchedule) {
-        if (isHome) {
+    public void passClickPosition(int rowId, boolean isChapter, boolean isSchedule) {
+        if (isChapter) {
             // The root list replaces the container without a back-stack entry or animation.
             if (rowId == 0) {
                 getSupportFragmentManager().beginTransaction()
@@ -192,15 +192,15 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             String query = intent.getStringExtra(SearchManager.QUERY);
             Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
             // The shown list takes the query only after one search fragment has been created.
-            if (fragment instanceof ChapterListFragment && sCount > 0) {
+            if (fragment instanceof ChapterListFragment && searchFragmentCount > 0) {
                 ((ChapterListFragment) fragment).sectionQuery(query);
                 AppConfigManager.log("search instance updated");
             } else {
-                sCount++;
-                ChapterListFragment fragment1 = ChapterListFragment.newSearchInstance(query);
+                searchFragmentCount++;
+                ChapterListFragment searchFragment = ChapterListFragment.newSearchInstance(query);
                 getSupportFragmentManager().popBackStack("search", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getSupportFragmentManager().beginTransaction()
-                        .replace(ViewIds.fragmentContainer, fragment1)
+                        .replace(ViewIds.fragmentContainer, searchFragment)
                         .addToBackStack("search")
                         .commit();
                 AppConfigManager.log("search instance created");
@@ -211,8 +211,8 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             AppConfigManager.log("in sec intent");
             // A missing value defaults to 0, which passClickPosition treats as the non-home
             // chapter list.
-            int position = intent.getIntExtra("chapterNo", 0);
-            passClickPosition(position, false, false);
+            int rowId = intent.getIntExtra("chapterNo", 0);
+            passClickPosition(rowId, false, false);
         }
     }
 

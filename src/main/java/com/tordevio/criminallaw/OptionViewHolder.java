@@ -21,21 +21,21 @@ public final class OptionViewHolder extends androidx.recyclerview.widget.Recycle
         tvOption = itemView.findViewById(ViewIds.tvOption);
     }
 
-    public void bind(final int i) {
-        // i indexes fragment.secs directly, so secs must hold at least four entries.
-        SectionSummary secNoWithTitle = adapter.fragment.secs.get(i);
+    public void bind(final int position) {
+        // position indexes fragment.sections directly, so sections must hold at least four entries.
+        SectionSummary section = adapter.fragment.sections.get(position);
         // Title-wise mode shows the section number; otherwise the title is shown.
         if (adapter.fragment.isTitleWise)
-            tvOption.setText(secNoWithTitle.secNo);
+            tvOption.setText(section.secNo);
         else
-            tvOption.setText(secNoWithTitle.secTitle);
-        // Marks appear only after a pick. qsNo gets the check, and the picked row gets a cross
-        // when it differs from qsNo.
+            tvOption.setText(section.secTitle);
+        // Marks appear only after a pick. answerIndex gets the check, and the picked row gets a
+        // cross when it differs from answerIndex.
         tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if (adapter.selected != -1) {
-            if (i == adapter.fragment.qsNo)
+            if (position == adapter.fragment.answerIndex)
                 tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_check_black_24dp, 0);
-            if (i == adapter.selected && adapter.selected != adapter.fragment.qsNo)
+            if (position == adapter.selected && adapter.selected != adapter.fragment.answerIndex)
                 tvOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_wrong_black_24dp, 0);
         }
     }

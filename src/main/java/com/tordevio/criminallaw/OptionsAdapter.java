@@ -36,7 +36,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // Always four rows, so fragment.secs must hold at least four entries for bind to succeed.
+        // Always four rows, so fragment.sections must hold at least four entries for bind to
+        // succeed.
         return 4;
     }
 }

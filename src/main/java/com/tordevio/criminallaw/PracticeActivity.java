@@ -22,17 +22,17 @@ import ui.binding.PracticeActivityBinding;
 public class PracticeActivity extends BaseActivity {
     private PracticeActivityBinding binding;
     MaterialButton btnNext;
-    SectionViewModel myViewModel;
+    SectionViewModel viewModel;
     InterstitialAd interstitialAd;
-    List<SectionSummary> secNoWithTitleList;
-    boolean lastpage;
+    List<SectionSummary> quizSections;
+    boolean isLastPage;
     public final int numQs = 5;
     ViewPager2 vpQsPager;
     TabLayout vpQsTab;
     private PracticePageListener pageListener;
     private TabLayoutMediator tabMediator;
 
-    final void btnInitializer() {
+    final void resetNextButton() {
         btnNext.setOnClickListener((View view) -> goToNextPage(view));
         btnNext.setText("Next");
     }
@@ -40,14 +40,14 @@ public class PracticeActivity extends BaseActivity {
     private void fetchData() {
         // Every emission rebuilds the pager, so a language change through updateLangview also
         // loads a new random set.
-        myViewModel.getLiveSecnoTitleByRows(initializeIntList()).observe(this, this::onTitlesLoaded);
+        viewModel.getLiveSecnoTitleByRows(randomRowIds()).observe(this, this::onTitlesLoaded);
     }
 
     /**
      * Returns 20 distinct numbers from 1 to num_sections - 1; zero is never chosen. num_sections
      * must be above 20, or the loop never ends.
      */
-    private List<Integer> initializeIntList() {
+    private List<Integer> randomRowIds() {
         List<Integer> uniqueRandomInts = new ArrayList<>();
         Set<Integer> seenInts = new HashSet<>();
         while (uniqueRandomInts.size() < 20) {
@@ -66,7 +66,7 @@ public class PracticeActivity extends BaseActivity {
     }
 
     private void onTitlesLoaded(List<SectionSummary> summaryList) {
-        secNoWithTitleList = summaryList;
+        quizSections = summaryList;
         setupPagerAdapter();
     }
 
@@ -82,7 +82,7 @@ public class PracticeActivity extends BaseActivity {
             tabMediator.detach();
         }
         vpQsPager.setAdapter(new PracticePagerAdapter(this, this));
-        btnInitializer();
+        resetNextButton();
         vpQsPager.registerOnPageChangeCallback(pageListener = new PracticePageListener(this));
         tabMediator = new TabLayoutMediator(vpQsTab, vpQsPager,
                 (tab, position) -> setTabLabel(tab, position));
@@ -95,7 +95,7 @@ public class PracticeActivity extends BaseActivity {
         binding = PracticeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(findViewById(ViewIds.toolbar));
-        myViewModel =
+        viewModel =
                 new ViewModelProvider(this).get(SectionViewModel.class);
         vpQsPager = binding.vpQsPager;
         vpQsTab = binding.vpQsTab;

@@ -17,7 +17,7 @@ public final class PracticePageListener extends ViewPager2.OnPageChangeCallback 
         // Position 4 is the last of the five pages, and there the button becomes Finish. The
         // Finish click shows the interstitial if one is loaded and otherwise closes the activity.
         if (position == 4) {
-            practiceActivity.lastpage = true;
+            practiceActivity.isLastPage = true;
             practiceActivity.btnNext.setText("Finish");
             practiceActivity.btnNext.setOnClickListener(v -> {
                 if (practiceActivity.interstitialAd != null) {
@@ -26,9 +26,9 @@ public final class PracticePageListener extends ViewPager2.OnPageChangeCallback 
                     practiceActivity.finish();
             });
 
-        } else if (practiceActivity.lastpage) {
-            practiceActivity.lastpage = false;
-            practiceActivity.btnInitializer();
+        } else if (practiceActivity.isLastPage) {
+            practiceActivity.isLastPage = false;
+            practiceActivity.resetNextButton();
         }
     }
 }

@@ -14,8 +14,8 @@ public final class PracticePagerAdapter extends FragmentStateAdapter {
 
     final PracticeActivity practiceActivity;
 
-    public PracticePagerAdapter(PracticeActivity practiceActivity, FragmentActivity serializable) {
-        super(serializable);
+    public PracticePagerAdapter(PracticeActivity practiceActivity, FragmentActivity activity) {
+        super(activity);
         this.practiceActivity = practiceActivity;
     }
 
@@ -25,9 +25,9 @@ public final class PracticePagerAdapter extends FragmentStateAdapter {
         ArrayList<SectionSummary> sectionList =
                 new ArrayList<SectionSummary>();
         // Page p takes entries 4p to 4p+3, so the five pages need at least 20 entries in
-        // secNoWithTitleList.
+        // quizSections.
         for (int i = 0, j = 4 * (position); i < 4; i++, j++) {
-            SectionSummary sec = practiceActivity.secNoWithTitleList.get(j);
+            SectionSummary sec = practiceActivity.quizSections.get(j);
             if (!AppConfigManager.dblanguage.equals(AppConfigManager.English)) {
                 AppConfigManager.log("in regex");
                 // This edits the shared SectionSummary in place. Java's \w matches only ASCII word
@@ -36,9 +36,9 @@ public final class PracticePagerAdapter extends FragmentStateAdapter {
             }
             sectionList.add(sec);
         }
-        // Six of the twelve values are even, so roughly half the pages use list mode.
-        boolean isList = new Random().nextInt(12) % 2 == 0;
-        return SectionQuizFragment.newInstance(sectionList, isList);
+        // Six of the twelve values are even, so roughly half the pages use title-wise mode.
+        boolean isTitleWise = new Random().nextInt(12) % 2 == 0;
+        return SectionQuizFragment.newInstance(sectionList, isTitleWise);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SectionActivity extends BaseActivity {
      * always gets a native ad; the others get a banner on even and a native ad on odd positions.
      * For example, with currentSection 5, position 4 gets a native ad even though it is even.
      */
-    final Fragment launchSectionFrag(int position) {
+    final Fragment createSectionFragment(int position) {
         if (position == currentSection - 1) {
             return SectionFragment.
                     newInstance(position + 1, null, AdManager.TYPE_NATIVE, isSchedule);
@@ -46,7 +46,7 @@ public class SectionActivity extends BaseActivity {
     /**
      * Shows the save icon. A click saves and flips the button to remove mode.
      */
-    final void addFav(ImageButton fav, int position) {
+    final void showSaveButton(ImageButton fav, int position) {
         fav.setImageResource(DrawableIds.save);
         fav.setOnClickListener(v -> saveSection(position, fav, v));
     }
@@ -54,7 +54,7 @@ public class SectionActivity extends BaseActivity {
     /**
      * Shows the unsave icon. A click removes and flips the button back to save mode.
      */
-    final void removeFav(ImageButton fav, int position) {
+    final void showUnsaveButton(ImageButton fav, int position) {
         fav.setImageResource(DrawableIds.unsave);
         fav.setOnClickListener(v -> unsaveSection(position, fav, v));
     }
@@ -63,7 +63,7 @@ public class SectionActivity extends BaseActivity {
         // The stored value is position + 1.
         helper.addFav(position + 1);
         Toast.makeText(v.getContext(), "Saved", Toast.LENGTH_SHORT).show();
-        removeFav(fav, position);
+        showUnsaveButton(fav, position);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class SectionActivity extends BaseActivity {
         if (currentSection != 0 && !isSchedule) {
             favButton.setVisibility(View.VISIBLE);
             if (!helper.isFav(currentSection)) {
-                addFav(favButton, currentSection - 1);
+                showSaveButton(favButton, currentSection - 1);
             } else
-                removeFav(favButton, currentSection - 1);
+                showUnsaveButton(favButton, currentSection - 1);
         }
         if (AppConfigManager.pagevig) {
             adManager = new AdManager(AppConfigManager.logging, this);
@@ -135,7 +135,7 @@ public class SectionActivity extends BaseActivity {
         vpSection.setPageTransformer(transformer);
         // Keeps one page built on either side, so a swipe finds its neighbour ready.
         vpSection.setOffscreenPageLimit(1);
-        vpSection.setAdapter(new SectionPagerAdapter2(this, this));
+        vpSection.setAdapter(new SectionPager2Adapter(this, this));
         vpSection.registerOnPageChangeCallback(new SectionPageCallback(this));
         if (currentSection != 0) {
             vpSection.setCurrentItem(currentSection - 1);
@@ -145,6 +145,6 @@ public class SectionActivity extends BaseActivity {
     void unsaveSection(int position, ImageButton fav, View v) {
         helper.removeFav(position + 1);
         Toast.makeText(v.getContext(), "Removed from Saved list", Toast.LENGTH_SHORT).show();
-        addFav(fav, position);
+        showSaveButton(fav, position);
     }
 }

@@ -70,7 +70,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
     public static void onExplainClicked(SectionFragment fragment, View view){
         fragment.showDisclaimerDialog();
     }
-    public static void onDisclaimerDisagree(DialogInterface dialogInterface, int i) {
+    public static void onDisclaimerDisagree(DialogInterface dialogInterface, int which) {
         // "Disagree" button: nothing to do
     }
     /**
@@ -107,7 +107,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
     /**
      * Rebinds only when the global database language differs from the one this fragment last read.
      */
-    private void langCash() {
+    private void reloadIfChanged() {
         if (!AppConfigManager.dblanguage.equals(mLanguage))
             updateLangView();
 
@@ -116,13 +116,13 @@ public class SectionFragment extends Fragment implements LangUpdatable {
 
     /**
      * The keys must match those read in onCreate. A rowid of 0 or a false schedule flag is not
-     * stored, and the defaults in onCreate (0 and false) give the same result. A null Index leaves
-     * sectionIndex null.
+     * stored, and the defaults in onCreate (0 and false) give the same result. A null sectionIndex
+     * is not stored, so the field stays null.
      */
-    public static SectionDetailFragment newInstance(int rowid, String Index, int adType, boolean isSchedule) {
+    public static SectionDetailFragment newInstance(int rowid, String sectionIndex, int adType, boolean isSchedule) {
         Bundle args = new Bundle();
-        if (Index != null)
-            args.putString("sectionName", Index);
+        if (sectionIndex != null)
+            args.putString("sectionName", sectionIndex);
         if (rowid != 0) {
 
             args.putInt("isChapter", rowid);
@@ -210,7 +210,8 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         helper = AppConfigManager.getInstance(getActivity());
-        // Snapshot of the global language. langCash compares against it to spot a later change.
+        // Snapshot of the global language. reloadIfChanged compares against it to spot a later
+        // change.
         mLanguage = AppConfigManager.dblanguage;
         Bundle args = getArguments();
         sectionIndex = args.getString("sectionName", null);
@@ -249,7 +250,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         // Hosts that are not a BaseActivity are accepted; the fragment is simply not registered.
         try {
 
-            ((BaseActivity) requireActivity()).addFragCall(this);
+            ((BaseActivity) requireActivity()).addLangCallback(this);
         } catch (ClassCastException ignore) {
 
         }
@@ -266,7 +267,7 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         super.onDestroyView();
         // Mirrors the registration in onCreateView and tolerates the same non-BaseActivity hosts.
         try {
-            ((BaseActivity) requireActivity()).removeFragCall(this);
+            ((BaseActivity) requireActivity()).removeLangCallback(this);
         } catch (ClassCastException ignore) {
 
         }
@@ -289,22 +290,22 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         super.onResume();
 
         // Catches a language change made while this fragment was not resumed.
-        langCash();
+        reloadIfChanged();
 
     }
 
 
-    public CharSequence prepareScheduleText(String lang, SectionInfo s) {
+    public CharSequence prepareScheduleText(String lang, SectionInfo schedule) {
 
         // Headings and fields alternate in a fixed order: Offence heading, offence, Punishment
         // heading, punishment, and so on, ending with chapNo. Every field must be non-null because
         // starReplacer calls replaceAll on it.
         List<String> headings = getHeadings(lang);
-        String text = headings.get(0) + starReplacer(s.getOffence()) + headings.get(1) + starReplacer(s.getPunishment()) + headings.get(2)
+        String text = headings.get(0) + starReplacer(schedule.getOffence()) + headings.get(1) + starReplacer(schedule.getPunishment()) + headings.get(2)
 
-                + starReplacer(s.getCognizableTest()) + headings.get(3) + starReplacer(s.getBailableTest()) + headings.get(4)
+                + starReplacer(schedule.getCognizableTest()) + headings.get(3) + starReplacer(schedule.getBailableTest()) + headings.get(4)
 
-                + starReplacer(s.getCourtType()) + headings.get(5) + starReplacer(s.getChapNo());
+                + starReplacer(schedule.getCourtType()) + headings.get(5) + starReplacer(schedule.getChapNo());
         // Below API 24, the single-argument Html.fromHtml is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT);
@@ -323,9 +324,9 @@ public class SectionFragment extends Fragment implements LangUpdatable {
         shareIntent.setType("text/plain");
 
         // Shares exactly what is displayed, so the text is in the language currently shown.
-        String Share_string = getString(StringIds.app_name) + " " + binding.tvSecTitle.getText()
+        String shareText = getString(StringIds.app_name) + " " + binding.tvSecTitle.getText()
                 + "\n" + binding.tvSection.getText();
-        shareIntent.putExtra(Intent.EXTRA_TEXT, Share_string);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(shareIntent, getString(StringIds.intent_share_section_title)));
     }
 
@@ -333,9 +334,9 @@ public class SectionFragment extends Fragment implements LangUpdatable {
      * Each run of one or more stars becomes two line breaks followed by a single star. Example:
      * "a**b*c" gives "a<br /><br />*b<br /><br />*c". A null input throws NullPointerException.
      */
-    public String starReplacer(String starstring) {
+    public String starReplacer(String text) {
 
-        return starstring.replaceAll("\\*" + "+", "<br /><br />\\*");
+        return text.replaceAll("\\*" + "+", "<br /><br />\\*");
     }
 
 

@@ -49,9 +49,9 @@ public final class SectionPageCallback extends androidx.viewpager2.widget.ViewPa
         if (sectionActivity.currentSection != 0)
             if (!sectionActivity.isSchedule)
                 if (!sectionActivity.helper.isFav(position + 1)) {
-                    sectionActivity.addFav(sectionActivity.favButton, position);
+                    sectionActivity.showSaveButton(sectionActivity.favButton, position);
                 } else {
-                    sectionActivity.removeFav(sectionActivity.favButton, position);
+                    sectionActivity.showUnsaveButton(sectionActivity.favButton, position);
                 }
     }
 }

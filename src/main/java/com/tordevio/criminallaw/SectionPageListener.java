@@ -7,7 +7,7 @@ public final class SectionPageListener implements OnPageChangeListener {
 
 
     final SectionActivity sectionActivity;
-    boolean states;
+    boolean isSettling;
 
     public SectionPageListener(SectionActivity sectionActivity) {
         this.sectionActivity = sectionActivity;
@@ -23,7 +23,7 @@ public final class SectionPageListener implements OnPageChangeListener {
                 sectionActivity.currentSection <= position) {
 
             if (sectionActivity.interstitialAd != null &&
-                    positionOffset > 0.4F && states && sectionActivity.currentSection != 0) {
+                    positionOffset > 0.4F && isSettling && sectionActivity.currentSection != 0) {
                 sectionActivity.interstitialAd.show(sectionActivity);
 
             }
@@ -35,9 +35,9 @@ public final class SectionPageListener implements OnPageChangeListener {
         if (sectionActivity.currentSection != 0 &&  !sectionActivity.isSchedule) {
             // isFav takes a one-based number, while position is zero-based.
             if (!sectionActivity.helper.isFav(position + 1)) {
-                sectionActivity.addFav(sectionActivity.favButton, position);
+                sectionActivity.showSaveButton(sectionActivity.favButton, position);
             } else
-                sectionActivity.removeFav(sectionActivity.favButton, position);
+                sectionActivity.showUnsaveButton(sectionActivity.favButton, position);
         }
 
     }
@@ -45,6 +45,6 @@ public final class SectionPageListener implements OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         // True only while the reported scroll state is settling.
-        states = state == ViewPager.SCROLL_STATE_SETTLING;
+        isSettling = state == ViewPager.SCROLL_STATE_SETTLING;
     }
 }

@@ -24,6 +24,6 @@ public final class SectionPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int i) {
         // Counts getItem calls, meaning pages built, not pages visible.
         this.count++;
-        return this.activity.launchSectionFrag(i);
+        return this.activity.createSectionFragment(i);
     }
 }

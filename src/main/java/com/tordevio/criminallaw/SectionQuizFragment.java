@@ -16,20 +16,20 @@ import java.util.Random;
 import ui.binding.QuestionFragmentBinding;
 
 /**
- * Asks one question about a section picked at random from the first three entries of secs.
+ * Asks one question about a section picked at random from the first three entries of sections.
  */
 public class SectionQuizFragment extends Fragment{
-    int qsNo;
+    int answerIndex;
     QuestionFragmentBinding binding;
-    ArrayList<SectionSummary> secs;
+    ArrayList<SectionSummary> sections;
     boolean isTitleWise;
 
     /**
      * The keys "sec" and "boolean" must match the ones read back in onCreate.
      */
-    public static SectionQuizFragment newInstance(ArrayList<SectionSummary> allSections, boolean isTitleWise) {
+    public static SectionQuizFragment newInstance(ArrayList<SectionSummary> sections, boolean isTitleWise) {
         Bundle args = new Bundle();
-        args.putSerializable("sec", allSections);
+        args.putSerializable("sec", sections);
         args.putBoolean("boolean", isTitleWise);
         SectionQuizFragment fragment = new SectionQuizFragment();
         fragment.setArguments(args);
@@ -45,11 +45,12 @@ public class SectionQuizFragment extends Fragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            secs = (ArrayList<SectionSummary>) getArguments().getSerializable("sec");
+            sections = (ArrayList<SectionSummary>) getArguments().getSerializable("sec");
             isTitleWise = getArguments().getBoolean("boolean");
         }
-        // qsNo is 0, 1 or 2, so secs must hold at least three entries when the view is built.
-        qsNo = new Random().nextInt(3);
+        // answerIndex is 0, 1 or 2, so sections must hold at least three entries when the view is
+        // built.
+        answerIndex = new Random().nextInt(3);
     }
 
     @Override
@@ -62,10 +63,10 @@ public class SectionQuizFragment extends Fragment{
                 ? (AppConfigManager.dblanguage.equals(AppConfigManager.English)
                 ? "In Which section is given- "
                 : "कौन सा धारा में है - ")
-                + secs.get(qsNo).secTitle
+                + sections.get(answerIndex).secTitle
                 : (AppConfigManager.dblanguage.equals(AppConfigManager.English)
                 ? "What is - "
-                :"क्या है - ")+secs.get(qsNo).secNo;
+                :"क्या है - ")+sections.get(answerIndex).secNo;
         binding.tvQuestion.setText(question);
         binding.rvOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.rvOptions.setAdapter(new OptionsAdapter(this));

@@ -29,7 +29,7 @@ public final class SectionViewModel extends AndroidViewModel {
 
   private int limit = 20;
 
-  private final int finlimit = 20;
+  private final int pageSize = 20;
 
   public SectionViewModel(Application application) {
     super(application);
@@ -52,22 +52,22 @@ public final class SectionViewModel extends AndroidViewModel {
    * A term ending in "section" is turned around, e.g. "302 section" becomes "section 302". The
    * term is then trimmed and wrapped in % wildcards, giving "%section 302%".
    */
-  public androidx.lifecycle.LiveData<List<SectionSummary>> getLiveSecTitleBySearch(String secNo) {
-    if((secNo.endsWith("section")))
+  public androidx.lifecycle.LiveData<List<SectionSummary>> getLiveSecTitleBySearch(String query) {
+    if((query.endsWith("section")))
     {
-      secNo = "section "+secNo.replace("section", "").trim();
+      query = "section "+query.replace("section", "").trim();
     }
-    secNo=secNo.trim();
-    secNo = "%"+secNo+"%";
-    return helper.getDao().getSecNoTitleByQuery(secNo);
+    query=query.trim();
+    query = "%"+query+"%";
+    return helper.getDao().getSecNoTitleByQuery(query);
   }
 
   public androidx.lifecycle.LiveData<List<SectionSummary>> getLiveSecnoTitle(int chapNo) {
     return helper.getDao().getSectionByChapter(chapNo);
   }
 
-  public androidx.lifecycle.LiveData<List<SectionSummary>> getLiveSecnoTitleByRows(List<Integer> sectionNumList) {
-    return helper.getDao().getSectionTitleNumByRows(sectionNumList);
+  public androidx.lifecycle.LiveData<List<SectionSummary>> getLiveSecnoTitleByRows(List<Integer> rowIds) {
+    return helper.getDao().getSectionTitleNumByRows(rowIds);
   }
 
   /**
@@ -85,8 +85,8 @@ public final class SectionViewModel extends AndroidViewModel {
     return helper.getDao().getSectionByRow(rowId);
   }
 
-  public androidx.lifecycle.LiveData<List<SectionRecord>> getLiveSectionBySearch(String srchToken) {
-    return helper.getDao().getSectionByQuery(srchToken);
+  public androidx.lifecycle.LiveData<List<SectionRecord>> getLiveSectionBySearch(String query) {
+    return helper.getDao().getSectionByQuery(query);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class SectionViewModel extends AndroidViewModel {
   public androidx.lifecycle.LiveData<List<SectionInfo>> getMoreScheduleList() {
     mScheduleList=helper.getDao().getAllScheduleByOffset(this.offset,this.limit);
     incrementOffset();
-    limit = finlimit;
+    limit = pageSize;
     return mScheduleList;
   }
 
@@ -111,13 +111,13 @@ public final class SectionViewModel extends AndroidViewModel {
     if ((this.mScheduleList == null)) {
       this.mScheduleList=helper.getDao().getAllScheduleByOffset(0,this.limit);
       incrementOffset();
-      limit = finlimit;
+      limit = pageSize;
     }
     return this.mScheduleList;
 
   }
 
-  public androidx.lifecycle.LiveData<List<ChapterInfo>> getmChaptersList() {
+  public androidx.lifecycle.LiveData<List<ChapterInfo>> getChaptersList() {
     if ((this.mChaptersList == null)) {
       this.mChaptersList = helper.getDao().getAllChapters();
     }
@@ -181,7 +181,7 @@ public final class SectionViewModel extends AndroidViewModel {
     mScheduleList = null;
     mutableScheduleList=null;
     // reload everything already paged in, plus one more page
-    limit = offset+finlimit;
+    limit = offset+pageSize;
     // E.g. with offset 40, limit becomes 60, so the next getScheduleList reads rows 0–59 and
     // leaves offset at 60.
     offset = 0;

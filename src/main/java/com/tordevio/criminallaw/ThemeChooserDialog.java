@@ -40,13 +40,13 @@ public class ThemeChooserDialog extends BottomSheetDialogFragment {
         rgDarkMode = v.findViewById(ViewIds.rgDarkMode);
         rgTheme=v.findViewById(ViewIds.rgTheme);
         Button btnOk=v.findViewById(ViewIds.btnOK);
-        btnOk.setOnClickListener(ThemeChooserDialog.this::handleOkClick);
+        btnOk.setOnClickListener(this::handleOkClick);
 
         // Runs before the listeners are attached, so the check() calls that restore the saved
         // state don't also call the handlers.
-        getData();
-        rgDarkMode.setOnCheckedChangeListener(ThemeChooserDialog.this::handleDarkModeChecked);
-        rgTheme.setOnCheckedChangeListener(ThemeChooserDialog.this::handleThemeChecked);
+        restoreCheckedOptions();
+        rgDarkMode.setOnCheckedChangeListener(this::handleDarkModeChecked);
+        rgTheme.setOnCheckedChangeListener(this::handleThemeChecked);
         return v;
     }
 
@@ -54,17 +54,17 @@ public class ThemeChooserDialog extends BottomSheetDialogFragment {
         this.dismiss();
     }
 
-    void handleThemeChecked(RadioGroup radioGroup, int i) {
+    void handleThemeChecked(RadioGroup radioGroup, int checkedId) {
         int checkId=radioGroup.getCheckedRadioButtonId();
         helper.getTheme(checkId,(AppCompatActivity)getActivity());
     }
 
-    void handleDarkModeChecked(RadioGroup radioGroup, int i) {
+    void handleDarkModeChecked(RadioGroup radioGroup, int checkedId) {
         int checkId=radioGroup.getCheckedRadioButtonId();
         helper.getNightMode(checkId,(AppCompatActivity)getActivity());
     }
 
-    private void getData()
+    private void restoreCheckedOptions()
     {
         // Called with 0 here to read the current mode. Any result other than rbDarkMode selects
         // light mode.

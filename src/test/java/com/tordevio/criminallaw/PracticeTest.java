@@ -39,7 +39,7 @@ public class PracticeTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("5", tabs.getTabAt(4).getText().toString());
         Set<Integer> rows = new HashSet<>();
-        for (SectionSummary section : practice.secNoWithTitleList) if (section.rowid >= 1 && section.rowid <= 575) rows.add(section.rowid);
+        for (SectionSummary section : practice.quizSections) if (section.rowid >= 1 && section.rowid <= 575) rows.add(section.rowid);
         assertEquals(20, rows.size());
         String question = ((TextView) practice.findViewById(ViewIds.tvQuestion)).getText().toString();
         assertTrue(question, question.startsWith("What is - ") || question.startsWith("In Which section is given- "));
@@ -55,7 +55,7 @@ public class PracticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, mark(options, 3));
         assertEquals(DrawableIds.ic_wrong_black_24dp, mark(options, other));
-        SectionSummary answer = practice.secNoWithTitleList.get(right);
+        SectionSummary answer = practice.quizSections.get(right);
         assertTrue(question.endsWith("- " + answer.secNo) || question.endsWith("- " + answer.secTitle));
         TextView next = practice.findViewById(ViewIds.btnNext);
         for (int page = 0; page < 4; page++) {
@@ -84,7 +84,7 @@ public class PracticeTest {
         int right = 0;
         for (Fragment fragment : practice.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && fragment.getView().findViewById(ViewIds.rvOptions) == options) {
-                right = ((SectionQuizFragment) fragment).qsNo;
+                right = ((SectionQuizFragment) fragment).answerIndex;
             }
         }
         options.getChildAt(right).performClick();

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class SectionPagerAdapter2 extends FragmentStateAdapter {
+public final class SectionPager2Adapter extends FragmentStateAdapter {
 
     /**
      * Counts how many fragments this adapter has created.
@@ -12,9 +12,9 @@ public final class SectionPagerAdapter2 extends FragmentStateAdapter {
     int count = 0;
     final SectionActivity sectionActivity;
 
-    public SectionPagerAdapter2(SectionActivity sectionActivity, FragmentActivity serializable) {
+    public SectionPager2Adapter(SectionActivity sectionActivity, FragmentActivity activity) {
 
-        super(serializable);
+        super(activity);
         this.sectionActivity = sectionActivity;
     }
 
@@ -22,7 +22,7 @@ public final class SectionPagerAdapter2 extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Return a NEW fragment instance in createFragment(int)
         count++;
-        return sectionActivity.launchSectionFrag(position);
+        return sectionActivity.createSectionFragment(position);
     }
 
     @Override
