@@ -36,7 +36,7 @@ public final class AppListAdapter extends BaseAdapter {
    * The position doubles as the id, so ids are not stable when the list changes.
    */
   public long getItemId(int position) {
-    return (long) position;
+    return position;
   }
 
   public View getView(int position, View convertView, ViewGroup container) {
@@ -50,20 +50,18 @@ public final class AppListAdapter extends BaseAdapter {
     ((TextView) convertView.findViewById(ViewIds.app_name)).setText(item.name);
     // The listener is reset on each bind so a recycled row opens the current item's app, not the
     // old one.
-    convertView.setOnClickListener(v -> rateApp(item.url));
+    convertView.setOnClickListener(v -> rateApp(item.packageName));
     return convertView;
   }
 
 
   public void rateApp(String appId) {
 
-    // item.url is used as the store package id in this link.
+    // item.packageName is used as the store package id in this link.
     String url = "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=" + appId;
 
-    Uri uri = Uri.parse(url);
-
     AppConfigManager.log(url);
-    Intent i = new Intent(Intent.ACTION_VIEW,uri);
+    Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
     // When no app can handle the link, the exception is swallowed and the click does nothing.
     try {
       appListFragment.startActivity(i);

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -37,7 +36,7 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     private void handleIntent(Intent intent) {
         if (intent.hasExtra("themelauncher")) {
-            themeLauncher();
+            showThemeChooser();
         }
     }
 
@@ -53,9 +52,9 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         int sdk = Build.VERSION.SDK_INT;
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that nothing is
         // requested.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             if ((BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-                    "android.permission.POST_NOTIFICATIONS")) && sdk >= 23
+                    "android.permission.POST_NOTIFICATIONS")) && sdk >= Build.VERSION_CODES.M
                     ? shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") : false) {
                 // Request code 196 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 196);
@@ -77,17 +76,17 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         try {
             // With no share target the failure is ignored, but the event is still logged.
             startActivity(Intent.createChooser(sharingIntent, getString(StringIds.intent_share_title)));
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException ignored) {
         }
         helper.logSelectEvent("shareApp");
     }
 
-    public void addFragCall(LangUpdatable name) {
+    public void addLangCallback(LangUpdatable callback) {
         if (langCallbacks == null) {
             langCallbacks = new ArrayList<>();
         }
         // Duplicates are not filtered; a listener added twice is called twice by updateLangview.
-        langCallbacks.add(name);
+        langCallbacks.add(callback);
     }
 
     @Override
@@ -96,14 +95,13 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
         helper = AppConfigManager.getInstance(this);
         // Snapshot compared in onResume to spot a theme changed while this activity was paused.
         mTheme = AppConfigManager.theme;
-        int k = helper.getTheme(0, this);
+        int themeResId = helper.getTheme(0, this);
         if (helper.getNightMode(0, this) == ViewIds.rbDarkMode) {
-            // night mode: yes
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // A result of 0 keeps the manifest theme; setTheme has to run before any view is inflated.
-        if (k != 0) {
-            setTheme(k);
+        if (themeResId != 0) {
+            setTheme(themeResId);
         }
         handleIntent(getIntent());
         if (AppConfigManager.reviewprompt) {
@@ -117,21 +115,20 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(MenuIds.menu_main, menu);
+        getMenuInflater().inflate(MenuIds.menu_main, menu);
         // The item names the language to switch to, so in Hindi it reads English.
         if (AppConfigManager.dblanguage.equals(AppConfigManager.Hindi)) {
             menu.findItem(ViewIds.menu_language).setTitle(StringIds.lang_english);
         }
         MenuItem menuArrow = menu.findItem(ViewIds.menu_arrow);
         // The menu_arrow item must have an ImageView action view or this cast fails.
-        final ImageView viewById = (ImageView) menuArrow.getActionView();
-        viewById.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
+        final ImageView arrowView = (ImageView) menuArrow.getActionView();
+        arrowView.setImageResource(DrawableIds.ic_arrow_forward_black_24dp);
         ObjectAnimator anim = (ObjectAnimator)
                 AnimatorInflater.loadAnimator(this, TransitionIds.translation);
         // The listener is attached before start so it sees the whole animation.
-        anim.addListener(new ArrowAnimatorListener(this, viewById, menuArrow));
-        anim.setTarget(viewById);
+        anim.addListener(new ArrowAnimatorListener(this, arrowView, menuArrow));
+        anim.setTarget(arrowView);
         anim.start();
         return super.onCreateOptionsMenu(menu);
     }
@@ -148,8 +145,8 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemid = item.getItemId();
-        if (itemid == ViewIds.menu_language) {
+        int itemId = item.getItemId();
+        if (itemId == ViewIds.menu_language) {
             helper.changeLanguage();
             // Checked after changeLanguage, so the title names the language not now in use.
             if (AppConfigManager.dblanguage.equals(AppConfigManager.English)) {
@@ -159,28 +156,27 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
                 item.setTitle(StringIds.lang_english);
             }
             updateLangview();
-        } else if (itemid == ViewIds.menu_remove_ad) {
+        } else if (itemId == ViewIds.menu_remove_ad) {
             purchaseAdDialog(this);
-        } else if (itemid == ViewIds.menu_theme) {
-            themeLauncher();
+        } else if (itemId == ViewIds.menu_theme) {
+            showThemeChooser();
             helper.logSelectEvent("theme");
-        } else if (itemid == ViewIds.menu_other_apps) {
-            AppListFragment frag = new AppListFragment();
-            frag.show(getSupportFragmentManager(), "applist");
-        } else if (itemid == ViewIds.menu_contact) {
+        } else if (itemId == ViewIds.menu_other_apps) {
+            new AppListFragment().show(getSupportFragmentManager(), "applist");
+        } else if (itemId == ViewIds.menu_contact) {
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.app_name) + "-" + getString(StringIds.menu_contact));
             try {
                 startActivity(Intent.createChooser(emailIntent, getString(StringIds.intent_chooser_mail_title)));
-            } catch (android.content.ActivityNotFoundException ignored) {
+            } catch (ActivityNotFoundException ignored) {
                 Toast.makeText(this, getString(StringIds.error_email), Toast.LENGTH_LONG).show();
             }
-        } else if (itemid == ViewIds.menu_rate) {
+        } else if (itemId == ViewIds.menu_rate) {
             helper.logLangEvent("rating");
             rateApp(getPackageName());
-        } else if (itemid == ViewIds.menu_share_app) {
+        } else if (itemId == ViewIds.menu_share_app) {
             shareAppIntent();
         } else {
             return super.onOptionsItemSelected(item);
@@ -225,36 +221,34 @@ public class BaseActivity extends AppCompatActivity implements AdHostActivity {
 
 
     public void rateApp(String packageName) {
-        String urlz = String.join("",
+        String url = String.join("",
                 "https://play.app.goo.gl/?link=https://play.google.com/store/apps/details?id=", packageName);
-        Uri uriz = Uri.parse(urlz);
-        AppConfigManager.log(urlz);
-        Intent rateIntent = new Intent(Intent.ACTION_VIEW, uriz);
+        AppConfigManager.log(url);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             // With no app to open the link, nothing happens.
             startActivity(rateIntent);
-        } catch (android.content.ActivityNotFoundException ignored) {
+        } catch (ActivityNotFoundException ignored) {
         }
     }
 
-    public void removeFragCall(LangUpdatable name) {
-        if (name != null && langCallbacks != null) {
+    public void removeLangCallback(LangUpdatable callback) {
+        if (callback != null && langCallbacks != null) {
             // remove drops only the first occurrence, so a listener added twice stays registered
             // once.
-            if (langCallbacks.contains(name)) {
-                langCallbacks.remove(name);
+            if (langCallbacks.contains(callback)) {
+                langCallbacks.remove(callback);
             }
         }
     }
 
-    public void themeLauncher() {
-        ThemeChooserDialog dialogFragment = new ThemeChooserDialog();
-        dialogFragment.show(getSupportFragmentManager(), "isChapter");
+    public void showThemeChooser() {
+        new ThemeChooserDialog().show(getSupportFragmentManager(), "isChapter");
     }
 
     public void updateLangview() {
         if (langCallbacks != null && langCallbacks.size() > 0) {
-            // Callbacks must not call addFragCall or removeFragCall here, or the ArrayList
+            // Callbacks must not call addLangCallback or removeLangCallback here, or the ArrayList
             // iterator throws ConcurrentModificationException.
             for (LangUpdatable callback : langCallbacks) {
                 callback.updateLangView();

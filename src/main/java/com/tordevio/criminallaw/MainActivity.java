@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
      * Counts search fragments created. Once above zero it never drops, so later searches reuse
      * whatever ChapterListFragment is showing.
      */
-    private int sCount;
+    private int searchFragmentCount;
     protected MainActivityBinding binding;
     private BillingManager gbillingModel;
     private SearchView searchView;
@@ -57,13 +56,12 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
         binding.btnPractice.setOnClickListener(this::onPracticeClicked);
         if (AppConfigManager.vig) {
             adManager = new AdManager(AppConfigManager.logging, this);
-            adManager.loadAdvert(3, AdManager.NATIVE);
-            adManager.loadAdvert(1, AdManager.BANNER);
+            adManager.loadAdvert(AdManager.TYPE_NATIVE, AdManager.NATIVE);
+            adManager.loadAdvert(AdManager.TYPE_BANNER, AdManager.BANNER);
         }
         // The home list goes in only when this lookup on the container returns null; otherwise the
         // existing content is kept.
-        boolean check = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null;
-        if (check)
+        if (getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) == null)
             passClickPosition(0, true, false);
         // Runs after the home list is in place, so a search or deep link opens on top of it. A
         // recreated activity gets its launch intent back, which was handled already.
@@ -114,22 +112,20 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
     }
 
     @Override
-    public void passClickPosition(int rowId, boolean isHome, boolean isSchedule) {
-        if (isHome) {
+    public void passClickPosition(int rowId, boolean isChapter, boolean isSchedule) {
+        if (isChapter) {
             // The root list replaces the container without a back-stack entry or animation.
             if (rowId == 0) {
-                FragmentTransaction fr = getSupportFragmentManager().beginTransaction();
-                ChapterListFragment litem = ChapterListFragment.newInstance(true, 0);
-                fr.replace(ViewIds.fragmentContainer, litem)
+                getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(true, 0))
                         .commit();
             } else {
                 // Deeper lists animate in and push a back-stack entry named after rowId, e.g. "7",
                 // so Back returns to the previous list.
-                ChapterListFragment lFragment = ChapterListFragment.newInstance(true, rowId);
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(AnimationIds.enter_left, AnimationIds.exit_left,
                                 AnimationIds.enter_right, AnimationIds.exit_right)
-                        .replace(ViewIds.fragmentContainer, lFragment)
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(true, rowId))
                         .addToBackStack("" + rowId)
                         .commit();
             }
@@ -137,13 +133,11 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             AppConfigManager.log(rowId + " checking row id");
             // & on booleans evaluates both sides but gives the same result as && here.
             if ((rowId == 0) & !isSchedule) {
-                FragmentTransaction fr = getSupportFragmentManager().beginTransaction();
-                ChapterListFragment litem = ChapterListFragment.newInstance(false, rowId);
-                fr.replace(ViewIds.fragmentContainer, litem)
+                getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragmentContainer, ChapterListFragment.newInstance(false, rowId))
                         .commit();
             } else if (rowId != 0) {
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                fragmentManager.executePendingTransactions();
+                getSupportFragmentManager().executePendingTransactions();
                 Intent i = new Intent(this, SectionActivity.class);
                 if (isSchedule) {
                     i.putExtra("schedule", rowId);
@@ -198,15 +192,15 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             String query = intent.getStringExtra(SearchManager.QUERY);
             Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
             // The shown list takes the query only after one search fragment has been created.
-            if (fragment instanceof ChapterListFragment && sCount > 0) {
+            if (fragment instanceof ChapterListFragment && searchFragmentCount > 0) {
                 ((ChapterListFragment) fragment).sectionQuery(query);
                 AppConfigManager.log("search instance updated");
             } else {
-                sCount++;
-                ChapterListFragment fragment1 = ChapterListFragment.newSearchInstance(query);
-                getSupportFragmentManager().popBackStack("search", 1);
+                searchFragmentCount++;
+                ChapterListFragment searchFragment = ChapterListFragment.newSearchInstance(query);
+                getSupportFragmentManager().popBackStack("search", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getSupportFragmentManager().beginTransaction()
-                        .replace(ViewIds.fragmentContainer, fragment1)
+                        .replace(ViewIds.fragmentContainer, searchFragment)
                         .addToBackStack("search")
                         .commit();
                 AppConfigManager.log("search instance created");
@@ -217,8 +211,8 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             AppConfigManager.log("in sec intent");
             // A missing value defaults to 0, which passClickPosition treats as the non-home
             // chapter list.
-            int position = intent.getIntExtra("chapterNo", 0);
-            passClickPosition(position, false, false);
+            int rowId = intent.getIntExtra("chapterNo", 0);
+            passClickPosition(rowId, false, false);
         }
     }
 
@@ -229,7 +223,7 @@ public class MainActivity extends BaseActivity implements ChapterCallback {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.popBackStack("fav", 1);
+        fragmentManager.popBackStack("fav", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(ViewIds.fragmentContainer, ChapterListFragment.newFavInstance())
                 .addToBackStack("fav")

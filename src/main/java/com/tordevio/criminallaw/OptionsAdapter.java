@@ -1,7 +1,6 @@
 package com.tordevio.criminallaw;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -31,14 +30,14 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final View itemZView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_choices, parent, false);
-        return new OptionViewHolder(this, itemZView);
+        return new OptionViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_choices, parent, false));
     }
 
 
     @Override
     public int getItemCount() {
-        // Always four rows, so fragment.secs must hold at least four entries for bind to succeed.
+        // Always four rows, so fragment.sections must hold at least four entries for bind to
+        // succeed.
         return 4;
     }
 }

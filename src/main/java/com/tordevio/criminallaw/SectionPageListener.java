@@ -1,12 +1,13 @@
 package com.tordevio.criminallaw;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 public final class SectionPageListener implements OnPageChangeListener {
 
 
     final SectionActivity sectionActivity;
-    boolean states;
+    boolean isSettling;
 
     public SectionPageListener(SectionActivity sectionActivity) {
         this.sectionActivity = sectionActivity;
@@ -17,12 +18,12 @@ public final class SectionPageListener implements OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
         // An ad shows only when inAdCount is 0, currentSection is nonzero and not past this
-        // position, the offset exceeds 0.4, and the last scroll state was 2.
+        // position, the offset exceeds 0.4, and the last scroll state was settling.
         if (sectionActivity.inAdCount == 0 &&
                 sectionActivity.currentSection <= position) {
 
             if (sectionActivity.interstitialAd != null &&
-                    positionOffset > 0.4F && states && sectionActivity.currentSection != 0) {
+                    positionOffset > 0.4F && isSettling && sectionActivity.currentSection != 0) {
                 sectionActivity.interstitialAd.show(sectionActivity);
 
             }
@@ -34,16 +35,16 @@ public final class SectionPageListener implements OnPageChangeListener {
         if (sectionActivity.currentSection != 0 &&  !sectionActivity.isSchedule) {
             // isFav takes a one-based number, while position is zero-based.
             if (!sectionActivity.helper.isFav(position + 1)) {
-                sectionActivity.addFav(sectionActivity.favButton, position);
+                sectionActivity.showSaveButton(sectionActivity.favButton, position);
             } else
-                sectionActivity.removeFav(sectionActivity.favButton, position);
+                sectionActivity.showUnsaveButton(sectionActivity.favButton, position);
         }
 
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // True only while the reported scroll state is 2.
-        states = state == 2;
+        // True only while the reported scroll state is settling.
+        isSettling = state == ViewPager.SCROLL_STATE_SETTLING;
     }
 }
