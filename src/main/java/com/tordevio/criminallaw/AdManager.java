@@ -34,7 +34,7 @@ public final class AdManager {
    * */
   public static final int TYPE_REWARDED = 4;
   private androidx.appcompat.app.AppCompatActivity activity;
-  List<Integer> adpool;
+  List<Integer> requestedAdTypes;
   InterstitialAd interstitialAd;
   private boolean debug;
   public boolean isNotPopulated;
@@ -68,7 +68,7 @@ public final class AdManager {
   public AdManager(boolean isDebug, androidx.appcompat.app.AppCompatActivity activity){
     debug = isDebug;
     this.activity =activity;
-    adpool = new ArrayList<>();
+    requestedAdTypes = new ArrayList<>();
     MobileAds.initialize(activity);
     if (isDebug) {
       BANNER = BANNER_TEST;
@@ -79,23 +79,23 @@ public final class AdManager {
   }
 
   /**
-   * Hides the container when the context is not an AdHostActivity or has no loader, so a fragment
+   * Hides the container when the activity is not an AdHostActivity or has no loader, so a fragment
    * never shows an empty ad slot.
    */
   public static void bindAdInFragment(
       final ViewGroup container,
     final int type,
-    Activity context) {
+    Activity activity) {
   
     try {
-      AdHostActivity activity = (AdHostActivity) context;
+      AdHostActivity host = (AdHostActivity) activity;
 
-      if (activity.getAdManager() != null) {
-        activity.getAdManager().bindAd(container, type);
+      if (host.getAdManager() != null) {
+        host.getAdManager().bindAd(container, type);
       } else {
         container.setVisibility(View.GONE);
       }
-    } catch (ClassCastException c) {
+    } catch (ClassCastException e) {
       container.setVisibility(View.GONE);
     }
   }
@@ -112,11 +112,11 @@ public final class AdManager {
      
       if (nativeAdBinding == null) {
         nativeAdBinding = new ArrayList<>();
-        nativeAdBinding.add(addAdView());
+        nativeAdBinding.add(inflateAdBinding());
       }
-      for (AdViewBinding adView : nativeAdBinding) {
-        if (adView != null)
-          populateAdView(nativeAd, adView, isLarge);
+      for (AdViewBinding binding : nativeAdBinding) {
+        if (binding != null)
+          populateAdView(nativeAd, binding, isLarge);
       }
     
       isNotPopulated = false;
@@ -125,17 +125,17 @@ public final class AdManager {
   /**
    * Returns null once onDestroy has cleared the activity.
    */
-  private AdViewBinding addAdView() {
-    AdViewBinding adView;
+  private AdViewBinding inflateAdBinding() {
+    AdViewBinding binding;
     // Inflate the native ad layout.
     if (activity != null) {
 
       LayoutInflater inflater = activity.getLayoutInflater();
-      adView = AdViewBinding.inflate(inflater);
+      binding = AdViewBinding.inflate(inflater);
     } else {
-      adView = null;
+      binding = null;
     }
-    return adView;
+    return binding;
   }
 
 public AdSize getAdSize()
@@ -191,7 +191,7 @@ public AdSize getAdSize()
         container.setVisibility(View.GONE);
         return;
       }
-      if (!adpool.contains(type))
+      if (!requestedAdTypes.contains(type))
         loadAdvert(type,NATIVE);
       container.removeAllViews();
       if (nativeAdList != null && nativeAdList.size() > 0) {
@@ -200,7 +200,7 @@ public AdSize getAdSize()
 
           container.addView(
               populateAdView(
-                  nativeAdList.get(nativeAdList.size()-1), addAdView(), isLarge));
+                  nativeAdList.get(nativeAdList.size()-1), inflateAdBinding(), isLarge));
         
           return;
         }
@@ -211,7 +211,7 @@ public AdSize getAdSize()
        
       }
       
-      nativeAdBinding.add(addAdView());
+      nativeAdBinding.add(inflateAdBinding());
       AppConfigManager.log(nativeAdBinding.size()+"nativeadbinding size");
       container.addView(nativeAdBinding.get(nativeAdBinding.size()-1).getRoot());
    
@@ -220,7 +220,7 @@ public AdSize getAdSize()
         container.setVisibility(View.GONE);
         return;
       }
-      if (!adpool.contains(type))
+      if (!requestedAdTypes.contains(type))
         loadAdvert(type,BANNER);
       // add to parent 
       container.removeAllViews();
@@ -239,16 +239,16 @@ public AdSize getAdSize()
 
   private NativeAdView populateAdView(
       com.google.android.gms.ads.nativead.NativeAd nativeAd,
-      AdViewBinding adbinding,
-      boolean isHideMedia) {
-    NativeAdView adView = adbinding.getRoot();
+      AdViewBinding binding,
+      boolean showMedia) {
+    NativeAdView adView = binding.getRoot();
     if (nativeAd == null)
       return adView;
-    adbinding.childView.setVisibility(View.VISIBLE);
-    MaterialTextView headlineView = adbinding.adHeadline;
-    TextView bodyView = adbinding.adBody;
-    MediaView mediaView = adbinding.adMedia;
-    MaterialButton callToActionView = adbinding.adCallToAction;
+    binding.childView.setVisibility(View.VISIBLE);
+    MaterialTextView headlineView = binding.adHeadline;
+    TextView bodyView = binding.adBody;
+    MediaView mediaView = binding.adMedia;
+    MaterialButton callToActionView = binding.adCallToAction;
 
     if (nativeAd.getHeadline() != null) {
       headlineView.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public AdSize getAdSize()
       bodyView.setVisibility(View.GONE);
 
     // Media is shown only when this flag is true and the ad has media content.
-    if (isHideMedia
+    if (showMedia
         && nativeAd.getMediaContent() != null) {
       mediaView.setVisibility(View.VISIBLE);
       mediaView.setMediaContent(nativeAd.getMediaContent());
@@ -287,7 +287,7 @@ public AdSize getAdSize()
 
   /**
    * Starts muted. Success goes to onNativeAdLoaded and failure to AdFailListener. TYPE_NATIVE ends up in
-   * adpool twice, and adpool is only read with contains.
+   * requestedAdTypes twice, and requestedAdTypes is only read with contains.
    */
   public void loadNativeAd() {
     if (nativeAdBinding == null) {
@@ -298,7 +298,7 @@ public AdSize getAdSize()
         new VideoOptions.Builder()
             .setStartMuted(true)
             .build();
-    adpool.add(TYPE_NATIVE);
+    requestedAdTypes.add(TYPE_NATIVE);
     NativeAdOptions adOptions = new NativeAdOptions.Builder()
                                     .setVideoOptions(videoOptions)
                                     .build();
@@ -314,7 +314,7 @@ public AdSize getAdSize()
 
     // Load the Native ad.
     adLoader.loadAd(new AdRequest.Builder().build());
-    adpool.add(TYPE_NATIVE);
+    requestedAdTypes.add(TYPE_NATIVE);
     return;
   }
 
@@ -322,7 +322,7 @@ public AdSize getAdSize()
  * Records the type only; no request is made.
  */
 public void loadRewarded(){
-  adpool.add(TYPE_REWARDED);
+  requestedAdTypes.add(TYPE_REWARDED);
   return;
 }
   public void loadBanner() {
@@ -337,7 +337,7 @@ public void loadRewarded(){
     adView.setAdSize(adSize);
     adView.loadAd(adRequest);
     adView.setAdListener(new BannerFailListener(this));
-    adpool.add(TYPE_BANNER);
+    requestedAdTypes.add(TYPE_BANNER);
   }
 
   /**
@@ -352,7 +352,7 @@ public void loadRewarded(){
         new AdRequest.Builder().build(),
         new InterstitialLoadListener(this, listener));
 
-    adpool.add(TYPE_INTERSTITIAL);
+    requestedAdTypes.add(TYPE_INTERSTITIAL);
   }
 
   public void onDestroy() {
@@ -364,16 +364,16 @@ public void loadRewarded(){
       }
     }
     if (nativeAdBinding != null) {
-      for( AdViewBinding x :nativeAdBinding)
+      for( AdViewBinding binding :nativeAdBinding)
       {
-        x.getRoot().destroy();
+        binding.getRoot().destroy();
       }
       nativeAdBinding=null;
     }
     if (adView != null) {
       adView.destroy();
     }
-    // After this, addAdView returns null.
+    // After this, inflateAdBinding returns null.
     activity = null;
     if (interstitialAd != null) {
       interstitialAd = null;

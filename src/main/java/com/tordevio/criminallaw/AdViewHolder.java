@@ -34,12 +34,12 @@ Button removeAds = itemView.findViewById(ViewIds.btn_remove);
   }
 
   /**
-   * position is unused; ad_index picks the ad. When the adapter holds only this header, the
+   * position is unused; adType picks the ad. When the adapter holds only this header, the
    * container is hidden.
    */
-  public void bind(int position, int ad_index, Activity activity) {
+  public void bind(int position, int adType, Activity activity) {
     if (adapter.getItemCount() > 1) {  // more than just the ad header
-      AdManager.bindAdInFragment(adContainer, ad_index, activity);
+      AdManager.bindAdInFragment(adContainer, adType, activity);
 
     } else {
       adContainer.setVisibility(View.GONE);
