@@ -1,15 +1,8 @@
 package com.tordevio.criminallaw;
 
-import android.content.Context;
-import android.content.res.TypedArray;
-import android.os.Build;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.accessibility.AccessibilityManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -19,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -67,24 +60,20 @@ public final class UpdateDialog {
         });
 
         // Requests the update info for this app.
-        final Task appUpdateInfoTask;
         // Without a service connection, no request is made and the task carries
         // InstallException(-9).
-        appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> handleUpdateInfo(activityResultLauncher, activity, (AppUpdateInfo) info));
+        mAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, info -> handleUpdateInfo(activityResultLauncher, activity, info));
     }
 
     private void handleUpdateInfo(
             final ActivityResultLauncher activityResultLauncher,
             AppCompatActivity activity,
             AppUpdateInfo info) {
-        // Status 2 starts an update flow. Otherwise, installStatus() == 11 (the status UpdateStateListener
-        // treats as downloaded) shows the install snackbar again.
-        if (info.updateAvailability() == 2) {
+        // An available update starts an update flow. Otherwise, a downloaded update shows the
+        // install snackbar again.
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             AppConfigManager.log("in available update");
-            // Update type 0 is flexible, 1 is immediate.
             if (!isImmediate) {
-                AppUpdateManager updateManager = mAppUpdateManager;
                 // Both property bits are always set, giving 3, so the throw below cannot happen.
                 byte setProperties = (byte) ((byte) (1 | 0) | 2);
                 // Required-property check of the update options builder.
@@ -98,14 +87,11 @@ public final class UpdateDialog {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                 }
-                // isImmediate false gives type 0.
-                AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
-                ((AppUpdateManager) updateManager).startUpdateFlowForResult(
+                mAppUpdateManager.startUpdateFlowForResult(
                         info,
                         activityResultLauncher,
-                        options);
+                        AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
             } else {
-                AppUpdateManager updateManager = mAppUpdateManager;
                 // Always 3 here as well, so this throw is unreachable too.
                 byte setProperties = (byte) ((byte) (0 | 1) | 2);
                 // Required-property check of the update options builder.
@@ -119,15 +105,13 @@ public final class UpdateDialog {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                 }
-                // isImmediate true gives type 1.
-                AppUpdateOptions options = AppUpdateOptions.defaultOptions(1);
-                ((AppUpdateManager) updateManager).startUpdateFlowForResult(
+                mAppUpdateManager.startUpdateFlowForResult(
                         info,
                         activityResultLauncher,
-                        options);
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
             }
-        } else if (info.installStatus() == 11) {
-            popUpSnackBare(activity);
+        } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
+            popupSnackbarForCompleteUpdate(activity);
         }
     }
 
@@ -142,7 +126,7 @@ public final class UpdateDialog {
     }
 
     // Displays the snackbar notification and call to action.
-    final void popUpSnackBare(AppCompatActivity activity) {
+    final void popupSnackbarForCompleteUpdate(AppCompatActivity activity) {
         // Find the closest CoordinatorLayout or content frame to host the snackbar.
         View view = activity.findViewById(android.R.id.content);
         // Walks up from the content view. A CoordinatorLayout ends the walk, and so does the
@@ -175,11 +159,8 @@ public final class UpdateDialog {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         // Create the Snackbar.
-        // -2 is an indefinite duration.
-        int duration = -2;
-        Snackbar snackbar = Snackbar.make(parent, "App Update Downloaded", duration);
-        View.OnClickListener onInstallClick = v -> completeUpdate(v);
-        snackbar.setAction("Install/Update", onInstallClick);
+        Snackbar snackbar = Snackbar.make(parent, "App Update Downloaded", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install/Update", v -> completeUpdate(v));
         // Show the Snackbar.
         snackbar.show();
     }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Watches install states for UpdateDialog. It keeps a reference to the activity until it
@@ -22,16 +23,16 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(final InstallState state) {
-        // Only statuses 11 and 4 are handled. Status 4 removes this listener, and every other
-        // status is ignored.
-        if (state.installStatus() == 11) {
+        // Only DOWNLOADED and INSTALLED are handled. INSTALLED removes this listener, and every
+        // other status is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // After the update is downloaded, show a notification
             // and request user confirmation to restart the app.
-            updateDialog.popUpSnackBare(activity);
-        } else if (state.installStatus() == 4) {
+            updateDialog.popupSnackbarForCompleteUpdate(activity);
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
             //unregister the update manager when no longer needs it to
             //prevent potential context leaks
-            AppUpdateManager updateManager = (AppUpdateManager) updateDialog.mAppUpdateManager;
+            AppUpdateManager updateManager = updateDialog.mAppUpdateManager;
             synchronized (updateManager) {
                 updateManager.unregisterListener(this);
             }
