@@ -1,7 +1,5 @@
 package com.tordevio.criminallaw;
 
-import android.content.SharedPreferences;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -20,8 +18,7 @@ public final class DisplayedFlagListener implements OnCompleteListener {
 
   public void onComplete(Task task) {
     this.timer.displayed = true;
-    SharedPreferences preferences = this.timer.preferences;
-    preferences.edit().putInt(this.timer.pref_displayed, 1).apply();
+    this.timer.preferences.edit().putInt(this.timer.pref_displayed, 1).apply();
 
   }
 

@@ -10,19 +10,19 @@ import com.google.android.play.core.review.ReviewManager;
  * and activity captured when this listener was created.
  */
 public final class ForwardingCompleteListener implements OnCompleteListener {
-  public ForwardingCompleteListener(ReviewPromptTimer owner, ReviewManager completion, AppCompatActivity activity) {
-    this.owner = owner;
-    this.completion = completion;
+  public ForwardingCompleteListener(ReviewPromptTimer timer, ReviewManager reviewManager, AppCompatActivity activity) {
+    this.timer = timer;
+    this.reviewManager = reviewManager;
     this.activity = activity;
   }
 
-  public final ReviewPromptTimer owner;
+  public final ReviewPromptTimer timer;
 
-  public final ReviewManager completion;
+  public final ReviewManager reviewManager;
 
   public final AppCompatActivity activity;
 
-  public final void onComplete(Task obj) {
-    ReviewPromptTimer.onReviewFlowComplete(this.owner, this.completion, this.activity, obj);
+  public final void onComplete(Task task) {
+    ReviewPromptTimer.onReviewFlowComplete(this.timer, this.reviewManager, this.activity, task);
   }
 }

@@ -1,23 +1,15 @@
 package com.tordevio.criminallaw;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import java.util.Locale;
 
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -33,7 +25,7 @@ public final class ReviewPromptTimer {
 
 
     private long timeToDisplay;
-    private long endTimer, startTimer;
+    private long elapsedSeconds, startSeconds;
     private String pref_timekey = "timekey";
     SharedPreferences preferences;
 
@@ -47,26 +39,23 @@ public final class ReviewPromptTimer {
         timeToDisplay = delay;
     }
 
-    public void create(AppCompatActivity activity, final ReviewCallback reviewCallBack) {
+    public void requestReview(AppCompatActivity activity, final ReviewCallback reviewCallback) {
         // A nonzero "displayed" preference stops every later prompt before any review request is
         // made.
         if (preferences.getInt(pref_displayed, 0) != 0) return;
-        Context mContext;
+        Context context;
         Context appContext = activity.getApplicationContext();
         // The application context is preferred; the activity is used only when it is null.
-        if (appContext != null) mContext = appContext;
-        else mContext = activity;
+        if (appContext != null) context = appContext;
+        else context = activity;
 
         final ReviewManager reviewManager;
 
-        reviewManager = ReviewManagerFactory.create(mContext);
+        reviewManager = ReviewManagerFactory.create(context);
 
-        final ReviewPromptTimer timer = this;
-        Task task;
         // With no connection the task fails at once with a ReviewException, and the same listener
         // still runs on that failed task.
-        task = reviewManager.requestReviewFlow();
-        task.addOnCompleteListener(new ForwardingCompleteListener(timer, reviewManager, activity));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new ForwardingCompleteListener(this, reviewManager, activity));
     }
 
     /**
@@ -76,15 +65,15 @@ public final class ReviewPromptTimer {
      */
     public void runTimer(AppCompatActivity activity, final ReviewCallback reviewCallback, boolean startFlag) {
         long savedTimer = preferences.getLong(pref_timekey, 0);
-        if (savedTimer >= timeToDisplay) create(activity, reviewCallback);
+        if (savedTimer >= timeToDisplay) requestReview(activity, reviewCallback);
         if (startFlag) {
-            startTimer = SystemClock.elapsedRealtime() / 1000;
-            endTimer = 0;
+            startSeconds = SystemClock.elapsedRealtime() / 1000;
+            elapsedSeconds = 0;
         } else {  // stop and total the timer
-            // Assumes an earlier start call on this instance set startTimer.
-            endTimer = ( SystemClock.elapsedRealtime() / 1000) - startTimer;
-            savedTimer += endTimer;
-            startTimer = 0;
+            // Assumes an earlier start call on this instance set startSeconds.
+            elapsedSeconds = ( SystemClock.elapsedRealtime() / 1000) - startSeconds;
+            savedTimer += elapsedSeconds;
+            startSeconds = 0;
             // Saved on every stop, so the total survives restarts.
             preferences.edit().putLong(pref_timekey, savedTimer).apply();
             if (AppConfigManager.logging) Log.d("timer",savedTimer + "");
@@ -100,10 +89,7 @@ public final class ReviewPromptTimer {
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-            Task flowTask;
-            flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
-
-            flowTask.addOnCompleteListener(new DisplayedFlagListener(this, reviewCallback));
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new DisplayedFlagListener(this, reviewCallback));
         }
     }
 }
