@@ -38,13 +38,13 @@ public class MyFCMService extends FirebaseMessagingService {
                 (this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
         AppConfigManager.log("is null intent");
-        NotificationCompat.BigTextStyle big = new NotificationCompat.BigTextStyle();
-        big.bigText(message.getNotification().getBody());
-        builder.setStyle(big);
-        builder.setPriority(0);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message.getNotification().getBody());
+        builder.setStyle(bigTextStyle);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setSmallIcon(DrawableIds.ic_launcher_background);
-        NotificationManagerCompat compatManager = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         AppConfigManager.log("is null compatmanager");
-        compatManager.notify(12, builder.build());
+        notificationManager.notify(12, builder.build());
     }
 }

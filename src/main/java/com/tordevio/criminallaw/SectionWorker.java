@@ -26,16 +26,16 @@ public class SectionWorker  extends Worker {
 
     private void showNotification(Context context, SectionSummary secTitleAndNum) {
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "IPC_SECTION_DAILY");
-        mBuilder.setAutoCancel(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "IPC_SECTION_DAILY");
+        builder.setAutoCancel(true);
 
         // Only an exact English setting gets the English heading; every other language value gets
         // the Hindi prefix.
         if(AppConfigManager.dblanguage.equals(AppConfigManager.English))
-            mBuilder.setContentTitle("What is "+secTitleAndNum.secNo);
-        else mBuilder.setContentTitle("क्या है "+secTitleAndNum.secNo);
+            builder.setContentTitle("What is "+secTitleAndNum.secNo);
+        else builder.setContentTitle("क्या है "+secTitleAndNum.secNo);
 
-        mBuilder.setContentText(secTitleAndNum.secTitle);
+        builder.setContentText(secTitleAndNum.secTitle);
 
         Intent backIntent = new Intent(context, MainActivity.class);
         // The section's row id travels under the "chapterNo" key, so MainActivity must read that
@@ -49,29 +49,29 @@ public class SectionWorker  extends Worker {
                 | PendingIntent.FLAG_IMMUTABLE);
         AppConfigManager.log("is null intent");
 
-        NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 
-        inboxStyle.bigText(secTitleAndNum.secNo +" "+secTitleAndNum.chapNo+" "+secTitleAndNum.secTitle);
-        mBuilder.setStyle(inboxStyle);
-        mBuilder.setPriority(Notification.PRIORITY_DEFAULT);
-        mBuilder.setSmallIcon(DrawableIds.ic_stat_notification);
+        bigTextStyle.bigText(secTitleAndNum.secNo +" "+secTitleAndNum.chapNo+" "+secTitleAndNum.secTitle);
+        builder.setStyle(bigTextStyle);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
+        builder.setSmallIcon(DrawableIds.ic_stat_notification);
 
-        mBuilder.setContentIntent(backPendingIntent);
-        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
+        builder.setContentIntent(backPendingIntent);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         // A fixed id of 1 means each run replaces the previous notification instead of stacking a
         // new one.
         int notificationId = 1;
-        boolean isAllowNofification = true;
+        boolean notificationAllowed = true;
 
         // Without the POST_NOTIFICATIONS grant nothing is posted, and the work still takes the
         // normal return path.
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED ) {
-            isAllowNofification=false;
+            notificationAllowed=false;
         }
 
-        if(isAllowNofification)
-            mNotificationManager.notify(notificationId, mBuilder.build());
+        if(notificationAllowed)
+            notificationManager.notify(notificationId, builder.build());
 
     }
 
@@ -83,13 +83,12 @@ public class SectionWorker  extends Worker {
             Context context = getApplicationContext();
 
             Random r = new Random();
-            int num_sections = AppConfigManager.num_sections;
 
             // The picked row is in 1..num_sections-1; for example, 100 gives rows 1 to 99.
             // num_sections must be at least 2, otherwise nextInt throws and the catch below
             // handles it.
             SectionSummary secTitleAndNum = AppConfigManager.getInstance(context).getDao()
-                    .getSectionTitleNumByRow(r.nextInt(num_sections - 1) + 1);
+                    .getSectionTitleNumByRow(r.nextInt(AppConfigManager.num_sections - 1) + 1);
 
             // A missing row skips the notification but the run still returns the normal result.
             if(secTitleAndNum!=null){
@@ -97,17 +96,14 @@ public class SectionWorker  extends Worker {
            }
 
             AppConfigManager.log("in do work");
-            ListenableWorker.Result result= ListenableWorker.Result.success();
-
-            return result;
+            return ListenableWorker.Result.success();
 
         }catch (Throwable throwable){
 
             // Every throwable, including database errors, is caught here so the worker never
             // propagates an exception to WorkManager.
             throwable.printStackTrace();
-            ListenableWorker.Result result = ListenableWorker.Result.failure();
-            return result;
+            return ListenableWorker.Result.failure();
 
         }
 
