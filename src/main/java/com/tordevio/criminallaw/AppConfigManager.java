@@ -24,7 +24,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -82,7 +81,7 @@ public final class AppConfigManager {
     private FirebaseAnalytics mFirebaseAnalytics;
     public int inAdCount=3;
     private ArrayList<Integer> favList;
-    private static String isNotFirstOpened = "NotFirstOpenedVar";
+    private static String pref_not_first_opened = "NotFirstOpenedVar";
     public int favchangecount;
 
     private m7.b_2 mFirebaseRemoteConfig;
@@ -234,8 +233,7 @@ public final class AppConfigManager {
      */
     private void setupRemoteConfig() {
         i6.h_2 executor = i6.h_2.INSTANCE;
-        mFirebaseRemoteConfig = ((m7.e_2) FirebaseApp.getInstance().get(m7.e_2.class)).a();
-        int[] backoffIntervals = n7.g_2.j;
+        mFirebaseRemoteConfig = FirebaseApp.getInstance().get(m7.e_2.class).a();
         androidx.emoji2.text.w_2 settings = new androidx.emoji2.text.w_2();
         settings.a = 60L;
         settings.b = 3600L;
@@ -359,17 +357,17 @@ public final class AppConfigManager {
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The names and descriptions below are plain ones written for this project.
-            NotificationChannel dailyCh = new NotificationChannel(CHANNEL_ID, "Daily section", NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationChannel fh = new NotificationChannel(CHANNEL_FID, "Announcements", NotificationManager.IMPORTANCE_DEFAULT);
-            fh.setDescription("Important announcements about the app");
-             dailyCh.setDescription("One section of the law each day");
+            NotificationChannel dailyChannel = new NotificationChannel(CHANNEL_ID, "Daily section", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel announcementChannel = new NotificationChannel(CHANNEL_FID, "Announcements", NotificationManager.IMPORTANCE_DEFAULT);
+            announcementChannel.setDescription("Important announcements about the app");
+             dailyChannel.setDescription("One section of the law each day");
 
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if(notificationManager!=null) {
-                notificationManager.createNotificationChannel(dailyCh);
-                notificationManager.createNotificationChannel(fh);
+                notificationManager.createNotificationChannel(dailyChannel);
+                notificationManager.createNotificationChannel(announcementChannel);
             }
         }
     }
@@ -409,55 +407,55 @@ public final class AppConfigManager {
 
 
     /**
-     * A v of 0 reads the setting; any other v is a radio-button id to store. A stored light-mode
-     * id reads back as 0. commit() is synchronous, so the restarted activity sees the new value.
+     * A radioId of 0 reads the setting; any other radioId is a radio-button id to store. A stored
+     * light-mode id reads back as 0. commit() is synchronous, so the restarted activity sees the new
+     * value.
      */
-    public int getNightMode(int v,AppCompatActivity activity){
-        if(v==0) {
-            int tempv = pref.getInt(pref_dark_mode, 0);
-            if (tempv == R.id.rbLightMode)
+    public int getNightMode(int radioId,AppCompatActivity activity){
+        if(radioId==0) {
+            int storedId = pref.getInt(pref_dark_mode, 0);
+            if (storedId == R.id.rbLightMode)
                 return 0;
             else
-                return tempv;
+                return storedId;
         }else{
-            pref.edit().putInt(pref_dark_mode,v).
+            pref.edit().putInt(pref_dark_mode,radioId).
                     commit();
             Intent i = new     Intent(activity,  activity.getClass());
             i.putExtra(EXTRA_THEME_LAUNCHER,true);
-            // 2 = night mode on, -1 = follow the system
-            if(v==R.id.rbDarkMode)
-                AppCompatDelegate.setDefaultNightMode(2);
-            else AppCompatDelegate.setDefaultNightMode(-1);
+            if(radioId==R.id.rbDarkMode)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             ++theme;
             activity.finish();
             activity.startActivity(i);
-            return v;
+            return radioId;
         }
     }
     /**
-     * A v of 0 returns the style for the stored radio id, or 0 for the default theme. Any other v
-     * stores the id and restarts the activity.
+     * A radioId of 0 returns the style for the stored radio id, or 0 for the default theme. Any
+     * other radioId stores the id and restarts the activity.
      */
-    public int getTheme(int v,AppCompatActivity activity){
-        if(v==0) {
-            int tempv = pref.getInt(pref_theme, 0);
-            if (tempv == R.id.rbRedTheme)
+    public int getTheme(int radioId,AppCompatActivity activity){
+        if(radioId==0) {
+            int storedId = pref.getInt(pref_theme, 0);
+            if (storedId == R.id.rbRedTheme)
                 return R.style.RedTheme;
-            else if (tempv == R.id.rbGreenTheme)
+            else if (storedId == R.id.rbGreenTheme)
                 return R.style.GreenTheme;
-            else if (tempv == R.id.rbMonoTheme)
+            else if (storedId == R.id.rbMonoTheme)
                 return R.style.MonoTheme;
             else
                 return 0;
         }else{
-            pref.edit().putInt(pref_theme,v).
+            pref.edit().putInt(pref_theme,radioId).
                     commit();
             Intent i = new     Intent(activity,  activity.getClass());
             i.putExtra(EXTRA_THEME_LAUNCHER,true);
             ++theme;
             activity.finish();
             activity.startActivity(i);
-            return v;
+            return radioId;
         }
     }
 
@@ -466,13 +464,13 @@ public final class AppConfigManager {
      * The language is set before anything touches the database. POST_NOTIFICATIONS is a runtime
      * permission only from API 33, so older versions count as granted.
      */
-    public void initializeMembers(Context mContext) {
+    public void initializeMembers(Context context) {
         dblanguage = pref.getString(pref_lang,English);
         setLanguage(dblanguage);
         getFav();
         //permission check
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            notificationPermission = ContextCompat.checkSelfPermission(mContext, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+            notificationPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         }else
             notificationPermission=true;
         // Channels and the daily work are set up only when notifications may be posted.
@@ -480,15 +478,15 @@ public final class AppConfigManager {
             createNotificationChannel();
             scheduleNotificationWork();
         }
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         setupRemoteConfig();
     }
 
     /**
      * Needs favList loaded first, which initializeMembers does.
      */
-    public boolean isFav(int v){
-        return favList.contains(v);
+    public boolean isFav(int sectionNo){
+        return favList.contains(sectionNo);
     }
 
     /**
@@ -496,10 +494,10 @@ public final class AppConfigManager {
      */
     public boolean isFirstOpened(){
         //Default value false will tell us if it is really first run of the app or not
-        if(ourInstance.pref.getBoolean(isNotFirstOpened, false)){
+        if(ourInstance.pref.getBoolean(pref_not_first_opened, false)){
             return false;
         } else {
-            ourInstance.pref.edit().putBoolean(isNotFirstOpened, true).apply();
+            ourInstance.pref.edit().putBoolean(pref_not_first_opened, true).apply();
             return true;
         }
     }
@@ -508,16 +506,16 @@ public final class AppConfigManager {
         return pref.getBoolean("pref_notification_permission_asked",false);
     }
 
-    public void logSelectEvent(String s) {
+    public void logSelectEvent(String itemName) {
         Bundle payload = new Bundle();
-        payload.putString(FirebaseAnalytics.Param.ITEM_NAME,s);
+        payload.putString(FirebaseAnalytics.Param.ITEM_NAME,itemName);
         mFirebaseAnalytics.logEvent("select_content", payload);
 
     }
 
-    public void logLangEvent(String s) {
+    public void logLangEvent(String itemName) {
         Bundle payload = new Bundle();
-        payload.putString(FirebaseAnalytics.Param.ITEM_NAME,s);
+        payload.putString(FirebaseAnalytics.Param.ITEM_NAME,itemName);
         mFirebaseAnalytics.logEvent("unlock_achievement", payload);
     }
 
@@ -559,14 +557,10 @@ public final class AppConfigManager {
      */
     public void scheduleNotificationWork() {
         // Define a periodic work request
-        TimeUnit unit = TimeUnit.DAYS;
-        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(SectionWorker.class, 1, unit);
-        PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
-
-        WorkManager workManager = WorkManager.getInstance(mContext);
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SectionWorker.class, 1, TimeUnit.DAYS).build();
 
         // Enqueue the work request with WorkManager
-        workManager.enqueueUniquePeriodicWork(CHANNEL_ID, ExistingPeriodicWorkPolicy.KEEP, request);
+        WorkManager.getInstance(mContext).enqueueUniquePeriodicWork(CHANNEL_ID, ExistingPeriodicWorkPolicy.KEEP, request);
     }
 
     /**
