@@ -225,7 +225,7 @@ public final class LawDaoImpl implements SectionDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionListAllCallable(this, _statement));
+    return db.getInvalidationTracker().createLiveData(new String[] {"section"}, new SectionSearchCallable(this, _statement));
   }
 
   @Override

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class SectionListAllCallable implements Callable<List<SectionRecord>> {
+public final class SectionSearchCallable implements Callable<List<SectionRecord>> {
   final LawDaoImpl dao;
 
   final androidx.room.RoomSQLiteQuery statement;
 
-  public SectionListAllCallable(final LawDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
+  public SectionSearchCallable(final LawDaoImpl dao, final androidx.room.RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
